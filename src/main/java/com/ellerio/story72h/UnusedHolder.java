@@ -1,0 +1,8 @@
+package com.ellerio.story72h;
+
+/**
+ * Declares no members and only the implicit default constructor.
+ */
+class UnusedHolder {
+
+}

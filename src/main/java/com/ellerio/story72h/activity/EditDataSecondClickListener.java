@@ -1,0 +1,23 @@
+package com.ellerio.story72h.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click handler. The clicked view always goes to the activity's onClick.
+ */
+class EditDataSecondClickListener extends DebouncingOnClickListener {
+    final EditDataActivity$$ViewInjector injector;
+    final EditDataActivity activity;
+
+    EditDataSecondClickListener(EditDataActivity$$ViewInjector viewInjector, EditDataActivity editDataActivity) {
+        injector = viewInjector;
+        activity = editDataActivity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onClick(view);
+    }
+}

@@ -1,0 +1,23 @@
+package com.ellerio.story72h.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click handler forwarding the clicked view to the activity's shared onClick.
+ */
+class HomeFourthClickListener extends DebouncingOnClickListener {
+    final HomeActivity$$ViewInjector injector;
+    final HomeActivity activity;
+
+    HomeFourthClickListener(HomeActivity$$ViewInjector viewInjector, HomeActivity homeActivity) {
+        injector = viewInjector;
+        activity = homeActivity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onClick(view);
+    }
+}

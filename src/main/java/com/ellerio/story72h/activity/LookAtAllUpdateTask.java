@@ -1,0 +1,28 @@
+package com.ellerio.story72h.activity;
+
+import android.view.View;
+
+/**
+ * Swaps the loading view for the list only when groups exist. It then always requests a fresh page
+ * from the top.
+ */
+class LookAtAllUpdateTask implements Runnable {
+    final LookAtAllQueryTask loadTask;
+
+    LookAtAllUpdateTask(LookAtAllQueryTask loadTask) {
+        this.loadTask = loadTask;
+    }
+
+    @Override
+    public void run() {
+        if (loadTask.activity.groups.size() > 0) {
+            loadTask.activity.loadMore.setVisibility(View.GONE);
+            loadTask.activity.mHotLabelsLists.setVisibility(View.VISIBLE);
+            if (loadTask.activity.adapter != null) {
+                loadTask.activity.adapter.notifyDataSetChanged();
+            }
+        }
+        // 存在数据库数据的情况下，依然从网络加载数据
+        LookAtAllActivity.loadPage(loadTask.activity, 10, true);
+    }
+}

@@ -1,0 +1,29 @@
+package com.ellerio.story72h.activity;
+
+import android.view.View;
+
+import com.ellerio.story72h.bean.card.CardInfo;
+
+/**
+ * Opens the list at the row's first card. Does nothing when the bound card was null.
+ */
+class PopularChoiceFirstCardClickListener implements View.OnClickListener {
+
+    final PopularChoiceAdapter adapter;
+    final CardInfo card;
+
+
+    PopularChoiceFirstCardClickListener(PopularChoiceAdapter adapter, CardInfo card) {
+        this.adapter = adapter;
+        this.card = card;
+    }
+
+
+    @Override
+    public void onClick(View v) {
+        if (card != null) {
+            adapter.openPopularChoiceList(card.file_id, adapter.activity.fileIds);
+        }
+    }
+
+}

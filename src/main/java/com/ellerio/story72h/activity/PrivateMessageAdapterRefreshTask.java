@@ -1,0 +1,21 @@
+package com.ellerio.story72h.activity;
+
+class PrivateMessageAdapterRefreshTask implements Runnable {
+    final PrivateMessageListCallback listCallback;
+
+    PrivateMessageAdapterRefreshTask(PrivateMessageListCallback privateMessageListCallback) {
+        this.listCallback = privateMessageListCallback;
+    }
+
+    @Override
+    public void run() {
+        // The loading header is adapter position 0. If it is showing, only its removal is
+        // animated; otherwise the whole list is rebound.
+        if (this.listCallback.activity.adapter.loadingHeaderVisible) {
+            this.listCallback.activity.adapter.loadingHeaderVisible = false;
+            this.listCallback.activity.adapter.notifyItemRemoved(0);
+            return;
+        }
+        this.listCallback.activity.adapter.notifyDataSetChanged();
+    }
+}

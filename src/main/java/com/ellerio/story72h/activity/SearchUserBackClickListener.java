@@ -1,0 +1,25 @@
+package com.ellerio.story72h.activity;
+
+import android.view.View;
+
+import com.ellerio.story72h.R;
+
+class SearchUserBackClickListener implements View.OnClickListener {
+    // 调用该类的Activity的引用
+    final SearchUserActivity activity;
+
+    // 构造函数
+    SearchUserBackClickListener( SearchUserActivity context ) {
+        this.activity = context;
+    }
+
+    @Override
+    public void onClick( View v ) {
+        // Only the back view finishes the activity. Other ids fall through.
+        switch ( v.getId() ) {
+            case R.id.back:
+                activity.finish();
+                break;
+        }
+    }
+}

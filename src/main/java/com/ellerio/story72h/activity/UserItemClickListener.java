@@ -1,0 +1,41 @@
+package com.ellerio.story72h.activity;
+
+import android.view.View;
+
+import com.ellerio.story72h.adapter.AddAttentionListener;
+
+/**
+* TodayListActivity的条目监听
+*/
+class UserItemClickListener implements AddAttentionListener {
+
+    final TodayListActivity activity;
+
+    UserItemClickListener(TodayListActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Nothing happens while the list is empty. Otherwise the position indexes todayEntries
+     * directly.
+     */
+    @Override
+    public void onItemClick(int position) {
+        //打开用户主页
+        if(activity.todayEntries.size()>0) {
+            UserCardItem cardItem = activity.todayEntries.get(position);
+            UserHomeParams params = new UserHomeParams();
+            params.userAttribute = cardItem.getUserAttribute();
+            UserHomePageActivity.start(activity, params);
+        }
+    }
+
+    @Override
+    public void onItemLongClick(int position, View[] views) {
+        if(activity.todayEntries.size()>0) {
+            UserCardItem cardItem = activity.todayEntries.get(position);
+            // Follows the user of the long-pressed row and hands its views to followUser.
+            activity.followUser(cardItem.getUserAttribute().user_id, views);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.ellerio.story72h.bean;
+
+/**
+ * Declares no fields, methods or behaviour.
+ */
+class WorldClassifyInfo$1 {
+}

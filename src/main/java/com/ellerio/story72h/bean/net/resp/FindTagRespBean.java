@@ -1,0 +1,21 @@
+package com.ellerio.story72h.bean.net.resp;
+
+import com.ellerio.story72h.bean.net.Tag;
+import com.ellerio.story72h.bean.net.resp.base.BaseRespBean;
+
+import java.util.List;
+
+/**
+ * 发送搜索标签的请求的响应实体类。
+ */
+public class FindTagRespBean extends BaseRespBean<FindTagRespBean.RespData> {
+
+    public static class RespData {
+
+        /**
+         * Starts null until assigned, so check it before iterating.
+         */
+        public List<Tag> tag_list;
+
+    }
+}

@@ -1,0 +1,21 @@
+package com.ellerio.story72h.bean.net.resp;
+
+import com.ellerio.story72h.bean.net.UserAttribute;
+import com.ellerio.story72h.bean.net.resp.base.BaseRespBean;
+
+import java.util.List;
+
+/**
+ * 发送搜索个人用户请求的响应实体类。
+ */
+public class FindUserRespBean extends BaseRespBean<FindUserRespBean.RespData> {
+
+    public static class RespData {
+
+        /**
+         * Starts null until assigned, so check it before iterating.
+         */
+        public List<UserAttribute> user_attributes;
+
+    }
+}

@@ -1,0 +1,37 @@
+package com.ellerio.story72h.di;
+
+import com.ellerio.story72h.bean.net.Banner;
+
+import dagger.internal.Factory;
+
+/**
+ * Unscoped: every get() calls provideTagBanner() again and returns a new Banner.
+ */
+public final class TagBannerFactory implements Factory<Banner> {
+
+    private final BannerModule module;
+
+    @Override
+    public Banner get() {
+        return getBanner();
+    }
+
+    public TagBannerFactory(BannerModule module) {
+        assert module != null;
+        this.module = module;
+    }
+
+    public Banner getBanner() {
+        Banner banner = module.provideTagBanner();
+        // A null from the module is turned into an immediate exception, so BannerProvider never
+        // receives a null banner.
+        if (banner == null) {
+            throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+        }
+        return banner;
+    }
+
+    public static Factory<Banner> create(final BannerModule module) {
+        return new TagBannerFactory(module);
+    }
+}

@@ -1,0 +1,51 @@
+package com.ellerio.story72h.engine.interaction.impl;
+
+import android.content.Context;
+
+import com.ellerio.story72h.bean.net.req.base.BaseReqBean;
+import com.ellerio.story72h.bean.net.resp.GetUserSettingsRespBean;
+import com.ellerio.story72h.engine.base.BaseEngine.EngineHandler;
+import com.ellerio.story72h.engine.base.BaseEngine.ResultCallback;
+import com.ellerio.story72h.engine.interaction.GetUserSettingsEngine;
+import com.ellerio.story72h.engine.interaction.netbase.impl.BaseInteractionEngineImpl;
+import com.ellerio.story72h.util.ApiUrls;
+
+/**
+ * Fetches the user's settings with a GET and no request bean, so the request type parameter is the
+ * plain BaseReqBean.
+ */
+public class GetUserSettingsEngineImpl extends BaseInteractionEngineImpl<BaseReqBean, GetUserSettingsRespBean> implements GetUserSettingsEngine {
+
+    public GetUserSettingsEngineImpl(Context context) {
+        super(context);
+    }
+
+    @Override
+    public EngineHandler getUserSettings(final ResultCallback<GetUserSettingsRespBean> callback) {
+        // The anonymous Params captures callback, which is why the parameter is final.
+        return sendRequest(new Params() {
+            @Override
+            public String getPath() {
+                return ApiUrls.buildGetUserSettingsUrl();
+            }
+
+            @Override
+            public String getHttpMethod() {
+                // Overrides the inherited HTTP method, which the bean-carrying engines keep.
+                return "GET";
+            }
+
+            @Override
+            public BaseReqBean getRequestBean() {
+                // Null because this call has no request fields.
+                return null;
+            }
+
+            @Override
+            public ResultCallback<GetUserSettingsRespBean> getCallback() {
+                return callback;
+            }
+        });
+    }
+
+}

@@ -1,0 +1,13 @@
+package com.ellerio.story72h.eventbus;
+
+import com.ellerio.story72h.bean.card.CardInfo;
+
+/**
+ * 卡片信息事件类
+ */
+public class CardEvent extends EventPayload {
+    /**
+     * The card has its own field, separate from the inherited payload.
+     */
+    public CardInfo card;
+}

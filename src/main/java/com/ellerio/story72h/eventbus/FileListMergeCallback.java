@@ -1,0 +1,43 @@
+package com.ellerio.story72h.eventbus;
+
+import com.ellerio.story72h.CardCache;
+import com.ellerio.story72h.bean.net.FileAttribute;
+import com.ellerio.story72h.bean.net.resp.QueryFileListRespBean;
+import com.ellerio.story72h.engine.base.BaseEngine.ResultCallback;
+import com.ellerio.story72h.engine.base.BaseEngine.ResultMsg;
+
+import java.util.List;
+
+/**
+ * Adds a page of ids to the loaded set without clearing it, then dispatches as type 1 with the
+ * merge flag.
+ */
+class FileListMergeCallback extends ResultCallback<QueryFileListRespBean> {
+
+    final MainEventDispatcher owner;
+
+    FileListMergeCallback(MainEventDispatcher owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onResult(ResultMsg msg, QueryFileListRespBean bean) {
+        switch (msg.state) {
+            case 1:
+                final List<FileAttribute> fileAttributes = bean.resp_data.file_attributes;
+                // A null or empty list adds nothing and dispatches nothing.
+                if (null != fileAttributes && !fileAttributes.isEmpty()) {
+                    for (FileAttribute fileAttribute : fileAttributes) {
+                        // Skips ids already present, so repeats across pages are not added twice.
+                        if (!CardCache.getInstance().loadedIds.contains(fileAttribute.file_id)) {
+                            CardCache.getInstance().loadedIds.add(fileAttribute.file_id);
+                        }
+                    }
+                    owner.dispatchFileList(fileAttributes, 1, true);
+                }
+                break;
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.ellerio.story72h.eventbus.filelist;
+
+import com.ellerio.story72h.eventbus.BaseFileListEvent;
+
+import java.util.List;
+
+public class IdListEvent extends BaseFileListEvent {
+    /**
+     * offset defaults to 0 and ids to null until the poster fills them.
+     */
+    public long offset;
+    public List<Long> ids;
+}

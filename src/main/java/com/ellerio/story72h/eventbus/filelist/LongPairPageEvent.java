@@ -1,0 +1,13 @@
+package com.ellerio.story72h.eventbus.filelist;
+
+import com.ellerio.story72h.eventbus.BaseFileListEvent;
+
+/**
+ * Same fields as LongPairEvent but a distinct class, so EventBus delivers it only to its own
+ * subscribers.
+ */
+public class LongPairPageEvent extends BaseFileListEvent {
+    public long first;
+    public long second;
+    public int pageSize = 26;
+}

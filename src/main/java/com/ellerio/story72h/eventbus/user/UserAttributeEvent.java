@@ -1,0 +1,10 @@
+package com.ellerio.story72h.eventbus.user;
+
+import com.ellerio.story72h.bean.net.UserAttribute;
+
+public class UserAttributeEvent {
+    /**
+     * Starts null until the poster sets it.
+     */
+    public UserAttribute attribute;
+}

@@ -1,0 +1,39 @@
+package com.ellerio.story72h.fragments;
+
+import com.ellerio.story72h.bean.net.FileAttribute;
+import com.ellerio.story72h.bean.net.resp.QueryHotFileRespBean;
+import com.ellerio.story72h.engine.base.BaseEngine;
+import com.ellerio.story72h.util.MainThreadHandler;
+
+import java.util.List;
+
+class HotFileCallback extends BaseEngine.ResultCallback<QueryHotFileRespBean>
+{
+
+    final StoryDetailsNoContentFragment fragment;
+
+    HotFileCallback(StoryDetailsNoContentFragment storydetailsnocontentfragment)
+    {
+        fragment = storydetailsnocontentfragment;
+    }
+
+    @Override
+    public void onResult(BaseEngine.ResultMsg resultmsg, QueryHotFileRespBean queryhotfilerespbean)
+    {
+        // requested is cleared on every result, whether it succeeded or not.
+        fragment.requested = false;
+        if(resultmsg.state == 1)
+        {
+            List<FileAttribute> fileAttributes = ((QueryHotFileRespBean.RespData)queryhotfilerespbean.resp_data).file_attributes;
+            // Only a non-empty list marks the data loaded, which starts the cooldown. Saving then
+            // runs on a new thread instead of the main thread.
+            if(fileAttributes != null && fileAttributes.size() > 0)
+            {
+                fragment.loaded = true;
+                // allow a new request again after 30 minutes
+                MainThreadHandler.postDelayed(new CooldownResetRunnable(this), 1800000L);
+                (new Thread(new HotFileSaveRunnable(this, fileAttributes))).start();
+            }
+        }
+    }
+}

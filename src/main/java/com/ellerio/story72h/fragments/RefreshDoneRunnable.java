@@ -1,0 +1,22 @@
+package com.ellerio.story72h.fragments;
+
+/**
+ * Ends the 1.5 s spinner that RefreshCooldownListener shows when data is already loaded.
+ */
+class RefreshDoneRunnable
+    implements Runnable
+{
+
+    final RefreshCooldownListener listener;
+
+    RefreshDoneRunnable(RefreshCooldownListener refreshcooldownlistener)
+    {
+        listener = refreshcooldownlistener;
+    }
+
+    @Override
+    public void run()
+    {
+        listener.fragment.swipeRefreshLayout.setRefreshing(false);
+    }
+}

@@ -1,0 +1,37 @@
+package com.ellerio.story72h.imagecache;
+
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+
+/**
+ * 记住设置和清除ImageView的Tag信息。
+ */
+final class ImageTagLoadingListener extends SimpleImageLoadingListener {
+
+    final ImageView imageView;
+    final String cacheKey;
+
+    ImageTagLoadingListener(ImageView imageView, String cacheKey){
+        this.imageView = imageView;
+        this.cacheKey = cacheKey;
+    }
+
+    @Override
+    public void onLoadingCancelled(String imageUri, View view) {
+        imageView.setTag(ImageCache.TAG_KEY, null);
+    }
+
+    @Override
+    public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
+        imageView.setTag(ImageCache.TAG_KEY, null);
+    }
+
+    @Override
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+        imageView.setTag(ImageCache.TAG_KEY, cacheKey);
+    }
+}

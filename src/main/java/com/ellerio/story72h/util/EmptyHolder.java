@@ -1,0 +1,4 @@
+package com.ellerio.story72h.util;
+
+public class EmptyHolder {
+}

@@ -1,0 +1,7 @@
+package com.ellerio.story72h.util;
+
+/**
+ * Has no members and no behaviour.
+ */
+class UnusedPlaceholder {
+}
