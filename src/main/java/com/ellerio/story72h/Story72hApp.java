@@ -95,8 +95,20 @@ public class Story72hApp extends Application {
         return instance.getApplicationContext();
     }
 
+    public static Context getContext() {
+        return getAppContext();
+    }
+
+    public static Context context() {
+        return getAppContext();
+    }
+
     public static String getProcessName() {
         return processName;
+    }
+
+    public static String getCurrentProcessName() {
+        return getProcessName();
     }
 
     /**
@@ -126,6 +138,10 @@ public class Story72hApp extends Application {
     public static int getMemoryLimitBytes() {
         final int memoryClass = ((ActivityManager) instance.getSystemService(ACTIVITY_SERVICE)).getMemoryClass();
         return 1024 * 1024 * memoryClass;
+    }
+
+    public static int getMaxMemory() {
+        return getMemoryLimitBytes();
     }
 
 }

@@ -109,4 +109,20 @@ public class DigestUtils {
         }
         return null;
     }
+
+    public static String digest(String source, DigestAlgorithm algorithm) {
+        return digestString(source, algorithm);
+    }
+
+    public static String digest3(String source, DigestAlgorithm algorithm) {
+        return digestString(source, algorithm);
+    }
+
+    public static String digestText(String source, DigestAlgorithm algorithm) {
+        return digestString(source, algorithm);
+    }
+
+    public static String digest5(File file, DigestAlgorithm algorithm) {
+        return digestFile(file, algorithm);
+    }
 }

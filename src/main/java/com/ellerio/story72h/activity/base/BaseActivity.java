@@ -21,6 +21,9 @@ public abstract class BaseActivity extends AppCompatActivity {
     // activity简名
     public String className;
 
+    // 日志标签, the same as className
+    public String tag;
+
     // 是否已resume
     public boolean resumed = false;
 
@@ -36,6 +39,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // Set before anything else so later steps and subclasses can read it.
         className = getClass().getSimpleName();
+        tag = className;
 
         // Must be paired with removeActivity in onDestroy, or finished activities stay in the set.
         ActivityStack.addActivity(this);

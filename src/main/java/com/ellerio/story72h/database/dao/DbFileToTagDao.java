@@ -7,6 +7,7 @@ import android.database.sqlite.SQLiteStatement;
 import com.ellerio.story72h.database.entity.StoryTag;
 
 import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
 import de.greenrobot.dao.internal.DaoConfig;
 import de.greenrobot.dao.query.Query;
 import de.greenrobot.dao.query.QueryBuilder;
@@ -24,6 +25,19 @@ public class DbFileToTagDao extends AbstractDao<StoryTag, Void> {
      * through queryByFileId and queryByTagId.
      */
     public static final String TABLENAME = "DB_FILE_TO_TAG";
+
+    /**
+     * Properties of entity StoryTag.<br/>
+     * Can be used for QueryBuilder and for referencing column names.
+    */
+    public static class Properties {
+        /**
+         * None of these is a primary key. Ordinals follow the FILE_ID, TAG_ID, TIMESTAMP column order.
+         */
+        public final static Property fileId = new Property(0, Long.class, "fileId", false, "FILE_ID");
+        public final static Property tagId = new Property(1, Long.class, "tagId", false, "TAG_ID");
+        public final static Property timestamp = new Property(2, Long.class, "timestamp", false, "TIMESTAMP");
+    }
 
     /**
      * Built lazily once and shared. Each caller runs a per-thread copy.
@@ -137,7 +151,7 @@ public class DbFileToTagDao extends AbstractDao<StoryTag, Void> {
             if (fileIdQuery == null) {
                 QueryBuilder<StoryTag> queryBuilder = queryBuilder();
                 // eq(null) is a placeholder, and parameter 0 is set on each call.
-                queryBuilder.where(DbFileToTagDao$Properties.fileId.eq(null));
+                queryBuilder.where(Properties.fileId.eq(null));
                 fileIdQuery = queryBuilder.build();
             }
         }
@@ -154,7 +168,7 @@ public class DbFileToTagDao extends AbstractDao<StoryTag, Void> {
         synchronized (this) {
             if (tagIdQuery == null) {
                 QueryBuilder<StoryTag> queryBuilder = queryBuilder();
-                queryBuilder.where(DbFileToTagDao$Properties.tagId.eq(null));
+                queryBuilder.where(Properties.tagId.eq(null));
                 tagIdQuery = queryBuilder.build();
             }
         }

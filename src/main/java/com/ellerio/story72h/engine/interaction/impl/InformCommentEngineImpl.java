@@ -5,8 +5,8 @@ import android.content.Context;
 import com.ellerio.story72h.bean.net.req.InformCommentReqBean;
 import com.ellerio.story72h.bean.net.req.base.BaseReqBean;
 import com.ellerio.story72h.bean.net.resp.InformCommentRespBean;
-import com.ellerio.story72h.engine.base.BaseEngine$EngineHandler;
-import com.ellerio.story72h.engine.base.BaseEngine$ResultCallback;
+import com.ellerio.story72h.engine.base.BaseEngine.EngineHandler;
+import com.ellerio.story72h.engine.base.BaseEngine.ResultCallback;
 import com.ellerio.story72h.engine.interaction.InformCommentEngine;
 import com.ellerio.story72h.engine.interaction.netbase.impl.BaseInteractionEngineImpl;
 import com.ellerio.story72h.util.ApiUrls;
@@ -27,9 +27,9 @@ public class InformCommentEngineImpl extends BaseInteractionEngineImpl<InformCom
      * values passed here, and nothing here checks them for null.
      */
     @Override
-    public BaseEngine$EngineHandler informComment(final long fileId, final String commentId,
+    public BaseEngine.EngineHandler informComment(final long fileId, final String commentId,
                                        final String text,
-                                       final BaseEngine$ResultCallback<InformCommentRespBean> callback) {
+                                       final BaseEngine.ResultCallback<InformCommentRespBean> callback) {
         Params params = new Params() {
 
             @Override
@@ -53,7 +53,7 @@ public class InformCommentEngineImpl extends BaseInteractionEngineImpl<InformCom
             }
 
             @Override
-            public BaseEngine$ResultCallback<InformCommentRespBean> getCallback() {
+            public BaseEngine.ResultCallback<InformCommentRespBean> getCallback() {
                 return callback;
             }
         };

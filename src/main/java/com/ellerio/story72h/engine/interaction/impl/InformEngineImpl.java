@@ -5,8 +5,8 @@ import android.content.Context;
 import com.ellerio.story72h.bean.net.req.InformReqBean;
 import com.ellerio.story72h.bean.net.req.base.BaseReqBean;
 import com.ellerio.story72h.bean.net.resp.InformRespBean;
-import com.ellerio.story72h.engine.base.BaseEngine$EngineHandler;
-import com.ellerio.story72h.engine.base.BaseEngine$ResultCallback;
+import com.ellerio.story72h.engine.base.BaseEngine.EngineHandler;
+import com.ellerio.story72h.engine.base.BaseEngine.ResultCallback;
 import com.ellerio.story72h.engine.interaction.InformEngine;
 import com.ellerio.story72h.engine.interaction.netbase.impl.BaseInteractionEngineImpl;
 import com.ellerio.story72h.util.ApiUrls;
@@ -25,8 +25,8 @@ public class InformEngineImpl extends BaseInteractionEngineImpl<InformReqBean,
      * Nothing is checked for null here. A null information or callback is passed through as given.
      */
     @Override
-    public BaseEngine$EngineHandler inform(final long fileId, final String information,
-                                final BaseEngine$ResultCallback<InformRespBean> callback) {
+    public BaseEngine.EngineHandler inform(final long fileId, final String information,
+                                final BaseEngine.ResultCallback<InformRespBean> callback) {
         Params params = new Params() {
 
             @Override
@@ -49,7 +49,7 @@ public class InformEngineImpl extends BaseInteractionEngineImpl<InformReqBean,
             }
 
             @Override
-            public BaseEngine$ResultCallback<InformRespBean> getCallback() {
+            public BaseEngine.ResultCallback<InformRespBean> getCallback() {
                 return callback;
             }
         };

@@ -5,8 +5,8 @@ import android.content.Context;
 import com.ellerio.story72h.bean.net.req.InformPrivateMessageReqBean;
 import com.ellerio.story72h.bean.net.req.base.BaseReqBean;
 import com.ellerio.story72h.bean.net.resp.InformPrivateMessageRespBean;
-import com.ellerio.story72h.engine.base.BaseEngine$EngineHandler;
-import com.ellerio.story72h.engine.base.BaseEngine$ResultCallback;
+import com.ellerio.story72h.engine.base.BaseEngine.EngineHandler;
+import com.ellerio.story72h.engine.base.BaseEngine.ResultCallback;
 import com.ellerio.story72h.engine.interaction.InformPrivateMessageEngine;
 import com.ellerio.story72h.engine.interaction.netbase.impl.BaseInteractionEngineImpl;
 import com.ellerio.story72h.util.ApiUrls;
@@ -26,9 +26,9 @@ public class InformPrivateMessageEngineImpl extends BaseInteractionEngineImpl<In
      * exactly these values.
      */
     @Override
-    public BaseEngine$EngineHandler informPrivateMessage(final long userId, final String messageId,
+    public BaseEngine.EngineHandler informPrivateMessage(final long userId, final String messageId,
                                               final String text,
-                                              final BaseEngine$ResultCallback<InformPrivateMessageRespBean> callback) {
+                                              final BaseEngine.ResultCallback<InformPrivateMessageRespBean> callback) {
         Params params = new Params() {
 
             @Override
@@ -52,7 +52,7 @@ public class InformPrivateMessageEngineImpl extends BaseInteractionEngineImpl<In
             }
 
             @Override
-            public BaseEngine$ResultCallback<InformPrivateMessageRespBean> getCallback() {
+            public BaseEngine.ResultCallback<InformPrivateMessageRespBean> getCallback() {
                 return callback;
             }
         };

@@ -6,8 +6,8 @@ import com.ellerio.story72h.bean.net.Comment;
 import com.ellerio.story72h.bean.net.req.PostCommentReqBean;
 import com.ellerio.story72h.bean.net.req.base.BaseReqBean;
 import com.ellerio.story72h.bean.net.resp.PostCommentRespBean;
-import com.ellerio.story72h.engine.base.BaseEngine$EngineHandler;
-import com.ellerio.story72h.engine.base.BaseEngine$ResultCallback;
+import com.ellerio.story72h.engine.base.BaseEngine.EngineHandler;
+import com.ellerio.story72h.engine.base.BaseEngine.ResultCallback;
 import com.ellerio.story72h.engine.interaction.PostCommentEngine;
 import com.ellerio.story72h.engine.interaction.netbase.impl.BaseInteractionEngineImpl;
 import com.ellerio.story72h.util.ApiUrls;
@@ -27,8 +27,8 @@ public class PostCommentEngineImpl extends BaseInteractionEngineImpl<PostComment
      * getCallback.
      */
     @Override
-    public BaseEngine$EngineHandler postComment(final Comment comment,
-                                      final BaseEngine$ResultCallback<PostCommentRespBean> callback) {
+    public BaseEngine.EngineHandler postComment(final Comment comment,
+                                      final BaseEngine.ResultCallback<PostCommentRespBean> callback) {
         Params params = new Params() {
 
             @Override
@@ -51,7 +51,7 @@ public class PostCommentEngineImpl extends BaseInteractionEngineImpl<PostComment
             }
 
             @Override
-            public BaseEngine$ResultCallback<PostCommentRespBean> getCallback() {
+            public BaseEngine.ResultCallback<PostCommentRespBean> getCallback() {
                 return callback;
             }
         };

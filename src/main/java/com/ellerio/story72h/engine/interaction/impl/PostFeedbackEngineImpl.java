@@ -5,8 +5,8 @@ import android.content.Context;
 import com.ellerio.story72h.bean.net.req.PostFeedbackReqBean;
 import com.ellerio.story72h.bean.net.req.base.BaseReqBean;
 import com.ellerio.story72h.bean.net.resp.PostFeedbackRespBean;
-import com.ellerio.story72h.engine.base.BaseEngine$EngineHandler;
-import com.ellerio.story72h.engine.base.BaseEngine$ResultCallback;
+import com.ellerio.story72h.engine.base.BaseEngine.EngineHandler;
+import com.ellerio.story72h.engine.base.BaseEngine.ResultCallback;
 import com.ellerio.story72h.engine.interaction.PostFeedbackEngine;
 import com.ellerio.story72h.engine.interaction.netbase.impl.BaseInteractionEngineImpl;
 import com.ellerio.story72h.util.ApiUrls;
@@ -25,8 +25,8 @@ public class PostFeedbackEngineImpl extends BaseInteractionEngineImpl<PostFeedba
      * feedback is not checked, so an empty or null string reaches the request bean as given.
      */
     @Override
-    public BaseEngine$EngineHandler postFeedback(final String feedback,
-                                      final BaseEngine$ResultCallback<PostFeedbackRespBean> callback) {
+    public BaseEngine.EngineHandler postFeedback(final String feedback,
+                                      final BaseEngine.ResultCallback<PostFeedbackRespBean> callback) {
         Params params = new Params() {
 
             @Override
@@ -48,7 +48,7 @@ public class PostFeedbackEngineImpl extends BaseInteractionEngineImpl<PostFeedba
             }
 
             @Override
-            public BaseEngine$ResultCallback<PostFeedbackRespBean> getCallback() {
+            public BaseEngine.ResultCallback<PostFeedbackRespBean> getCallback() {
                 return callback;
             }
         };

@@ -6,8 +6,8 @@ import com.ellerio.story72h.bean.net.PrivateMessage;
 import com.ellerio.story72h.bean.net.req.PostPrivateMessageReqBean;
 import com.ellerio.story72h.bean.net.req.base.BaseReqBean;
 import com.ellerio.story72h.bean.net.resp.PostPrivateMessageRespBean;
-import com.ellerio.story72h.engine.base.BaseEngine$EngineHandler;
-import com.ellerio.story72h.engine.base.BaseEngine$ResultCallback;
+import com.ellerio.story72h.engine.base.BaseEngine.EngineHandler;
+import com.ellerio.story72h.engine.base.BaseEngine.ResultCallback;
 import com.ellerio.story72h.engine.interaction.PostPrivateMessageEngine;
 import com.ellerio.story72h.engine.interaction.netbase.impl.BaseInteractionEngineImpl;
 import com.ellerio.story72h.util.ApiUrls;
@@ -27,8 +27,8 @@ public class PostPrivateMessageEngineImpl extends BaseInteractionEngineImpl<Post
      * null-checked here.
      */
     @Override
-    public BaseEngine$EngineHandler postPrivateMessage(final PrivateMessage privateMessage,
-                                            final BaseEngine$ResultCallback<PostPrivateMessageRespBean> callback) {
+    public BaseEngine.EngineHandler postPrivateMessage(final PrivateMessage privateMessage,
+                                            final BaseEngine.ResultCallback<PostPrivateMessageRespBean> callback) {
         Params params = new Params() {
 
             @Override
@@ -50,7 +50,7 @@ public class PostPrivateMessageEngineImpl extends BaseInteractionEngineImpl<Post
             }
 
             @Override
-            public BaseEngine$ResultCallback<PostPrivateMessageRespBean> getCallback() {
+            public BaseEngine.ResultCallback<PostPrivateMessageRespBean> getCallback() {
                 return callback;
             }
         };

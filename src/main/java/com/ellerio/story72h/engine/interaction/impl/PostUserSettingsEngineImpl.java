@@ -6,8 +6,8 @@ import com.ellerio.story72h.bean.net.UserSettings;
 import com.ellerio.story72h.bean.net.req.PostUserSettingsReqBean;
 import com.ellerio.story72h.bean.net.req.base.BaseReqBean;
 import com.ellerio.story72h.bean.net.resp.PostUserSettingsRespBean;
-import com.ellerio.story72h.engine.base.BaseEngine$EngineHandler;
-import com.ellerio.story72h.engine.base.BaseEngine$ResultCallback;
+import com.ellerio.story72h.engine.base.BaseEngine.EngineHandler;
+import com.ellerio.story72h.engine.base.BaseEngine.ResultCallback;
 import com.ellerio.story72h.engine.interaction.PostUserSettingsEngine;
 import com.ellerio.story72h.engine.interaction.netbase.impl.BaseInteractionEngineImpl;
 import com.ellerio.story72h.util.ApiUrls;
@@ -27,8 +27,8 @@ public class PostUserSettingsEngineImpl extends BaseInteractionEngineImpl<PostUs
      * through getCallback unchanged.
      */
     @Override
-    public BaseEngine$EngineHandler postUserSettings(final UserSettings userSettings,
-                                          final BaseEngine$ResultCallback<PostUserSettingsRespBean> callback) {
+    public BaseEngine.EngineHandler postUserSettings(final UserSettings userSettings,
+                                          final BaseEngine.ResultCallback<PostUserSettingsRespBean> callback) {
         Params params = new Params() {
 
             @Override
@@ -49,7 +49,7 @@ public class PostUserSettingsEngineImpl extends BaseInteractionEngineImpl<PostUs
             }
 
             @Override
-            public BaseEngine$ResultCallback<PostUserSettingsRespBean> getCallback() {
+            public BaseEngine.ResultCallback<PostUserSettingsRespBean> getCallback() {
                 return callback;
             }
         };

@@ -3,9 +3,9 @@ package com.ellerio.story72h.engine.interaction.impl;
 import android.content.Context;
 
 import com.ellerio.story72h.bean.net.resp.PreloginRespBean;
-import com.ellerio.story72h.engine.base.BaseEngine$EngineHandler;
-import com.ellerio.story72h.engine.base.BaseEngine$ResultCallback;
-import com.ellerio.story72h.engine.base.BaseEngine$ResultMsg;
+import com.ellerio.story72h.engine.base.BaseEngine.EngineHandler;
+import com.ellerio.story72h.engine.base.BaseEngine.ResultCallback;
+import com.ellerio.story72h.engine.base.BaseEngine.ResultMsg;
 import com.ellerio.story72h.engine.base.impl.BaseEngineImpl;
 import com.ellerio.story72h.engine.factory.inject.EngineInject;
 import com.ellerio.story72h.engine.interaction.PreloginEngine;
@@ -28,7 +28,7 @@ public class PreloginEngineImpl extends BaseEngineImpl implements PreloginEngine
     }
 
     @Override
-    public BaseEngine$EngineHandler prelogin(final BaseEngine$ResultCallback<PreloginRespBean> callback) {
+    public BaseEngine.EngineHandler prelogin(final BaseEngine.ResultCallback<PreloginRespBean> callback) {
         // Checked first, so a bad call throws before the session key is touched.
         if (callback == null) {
             throw new IllegalArgumentException("ResultCallback<PreloginRespBean> is null.");
@@ -41,8 +41,8 @@ public class PreloginEngineImpl extends BaseEngineImpl implements PreloginEngine
         CurrentSession.getInstance().setSessionKey(newSessionKey);
 
         String requestUrl = ApiUrls.buildPreloginUrl();
-        BaseEngine$EngineHandler handler = reqEngine.requestRaw(requestUrl, "POST",
-                newSessionKey, PreloginRespBean.class, new BaseEngine$ResultCallback<PreloginRespBean>() {
+        BaseEngine.EngineHandler handler = reqEngine.requestRaw(requestUrl, "POST",
+                newSessionKey, PreloginRespBean.class, new BaseEngine.ResultCallback<PreloginRespBean>() {
 
                     @Override
                     public void onStart() {
@@ -50,7 +50,7 @@ public class PreloginEngineImpl extends BaseEngineImpl implements PreloginEngine
                     }
 
                     @Override
-                    public void onResult(BaseEngine$ResultMsg msg, PreloginRespBean result) {
+                    public void onResult(BaseEngine.ResultMsg msg, PreloginRespBean result) {
                         // Only state 1 counts as success, and only then is result read and its
                         // client session id stored.
                         if (msg.state == 1) {

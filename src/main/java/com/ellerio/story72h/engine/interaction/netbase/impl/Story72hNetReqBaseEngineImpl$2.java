@@ -1,14 +1,14 @@
 package com.ellerio.story72h.engine.interaction.netbase.impl;
 
-import com.ellerio.story72h.engine.base.BaseEngine$ResultCallback;
-import com.ellerio.story72h.engine.base.BaseEngine$ResultMsg;
+import com.ellerio.story72h.engine.base.BaseEngine.ResultCallback;
+import com.ellerio.story72h.engine.base.BaseEngine.ResultMsg;
 import com.ellerio.story72h.engine.interaction.netbase.util.ReloginController;
 import com.ellerio.story72h.util.LogUtils;
 
 /**
 * 重新登陆结果回调;
 */
-class Story72hNetReqBaseEngineImpl$2 extends BaseEngine$ResultCallback {
+class Story72hNetReqBaseEngineImpl$2 extends BaseEngine.ResultCallback {
     final Story72hNetReqBaseEngineImpl engine;
     final Story72hNetReqBaseEngineImpl$ReqInfoHolder holder;
 
@@ -19,7 +19,7 @@ class Story72hNetReqBaseEngineImpl$2 extends BaseEngine$ResultCallback {
     }
 
     @Override
-    public void onResult(BaseEngine$ResultMsg resultMsg, Object obj) {
+    public void onResult(BaseEngine.ResultMsg resultMsg, Object obj) {
         // On success the original request is resent before waiting requests are released.
         if (resultMsg.state == 1) {
             LogUtils.logInfo(this.engine.tag, "Relogin success: " + resultMsg);

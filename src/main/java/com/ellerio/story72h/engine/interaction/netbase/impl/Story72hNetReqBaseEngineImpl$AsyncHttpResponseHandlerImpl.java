@@ -3,8 +3,8 @@ package com.ellerio.story72h.engine.interaction.netbase.impl;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.ellerio.story72h.bean.net.resp.base.BaseRespBean;
 import com.ellerio.story72h.crypto.ResponseDecryptor;
-import com.ellerio.story72h.engine.base.BaseEngine$ResultCallback;
-import com.ellerio.story72h.engine.base.BaseEngine$ResultMsg;
+import com.ellerio.story72h.engine.base.BaseEngine.ResultCallback;
+import com.ellerio.story72h.engine.base.BaseEngine.ResultMsg;
 import com.ellerio.story72h.util.ApiUrls;
 import com.ellerio.story72h.util.CrashReporter;
 import com.ellerio.story72h.util.LogUtils;
@@ -16,7 +16,7 @@ import org.apache.http.Header;
  */
 class Story72hNetReqBaseEngineImpl$AsyncHttpResponseHandlerImpl<T extends BaseRespBean> extends AsyncHttpResponseHandler {
     private Story72hNetReqBaseEngineImpl$ReqInfoHolder<T> holder;
-    private BaseEngine$ResultMsg resultMsg = new BaseEngine$ResultMsg();
+    private BaseEngine.ResultMsg resultMsg = new BaseEngine.ResultMsg();
 
     final Story72hNetReqBaseEngineImpl engine;
 
@@ -63,7 +63,7 @@ class Story72hNetReqBaseEngineImpl$AsyncHttpResponseHandlerImpl<T extends BaseRe
         if (respBean != null && respBean.code == 2) {
             CrashReporter.reportError(new Exception(), this.engine.tag, "User not login:\n" + respBean + "\nmHolder:" + this.holder);
         }
-        ((BaseEngine$ResultCallback) this.holder.callback).onResult(this.resultMsg, (Object) respBean);
+        ((BaseEngine.ResultCallback) this.holder.callback).onResult(this.resultMsg, (Object) respBean);
     }
 
     @Override

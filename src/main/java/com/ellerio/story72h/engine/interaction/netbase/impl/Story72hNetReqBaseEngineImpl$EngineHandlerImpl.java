@@ -1,9 +1,9 @@
 package com.ellerio.story72h.engine.interaction.netbase.impl;
 
-import com.ellerio.story72h.engine.base.BaseEngine$EngineHandler;
+import com.ellerio.story72h.engine.base.BaseEngine.EngineHandler;
 import com.ellerio.story72h.util.LogUtils;
 
-class Story72hNetReqBaseEngineImpl$EngineHandlerImpl extends BaseEngine$EngineHandler {
+class Story72hNetReqBaseEngineImpl$EngineHandlerImpl extends BaseEngine.EngineHandler {
     private Story72hNetReqBaseEngineImpl$ReqInfoHolder holder;
 
     final Story72hNetReqBaseEngineImpl engine;

@@ -2,14 +2,14 @@ package com.ellerio.story72h.engine.interaction.netbase.impl;
 
 import com.loopj.android.http.RequestHandle;
 import com.ellerio.story72h.bean.net.resp.base.BaseRespBean;
-import com.ellerio.story72h.engine.base.BaseEngine$ResultCallback;
+import com.ellerio.story72h.engine.base.BaseEngine.ResultCallback;
 
 /**
  * State for one logical request, kept across resends; body stays plaintext JSON, and encryption
  * happens on each send.
  */
 class Story72hNetReqBaseEngineImpl$ReqInfoHolder<T extends BaseRespBean> {
-    public BaseEngine$ResultCallback<T> callback;
+    public BaseEngine.ResultCallback<T> callback;
     public Class<T> respClass;
     public boolean domainHasTry; // 是否已经使用过域名;
     public byte[] body;

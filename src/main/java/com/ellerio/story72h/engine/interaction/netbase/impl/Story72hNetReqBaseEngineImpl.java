@@ -14,9 +14,9 @@ import com.ellerio.story72h.util.CrashReporter;
 import com.ellerio.story72h.util.DeviceInfo;
 import com.ellerio.story72h.util.LogUtils;
 import com.ellerio.story72h.engine.LoginEngine;
-import com.ellerio.story72h.engine.base.BaseEngine$EngineHandler;
-import com.ellerio.story72h.engine.base.BaseEngine$ResultCallback;
-import com.ellerio.story72h.engine.base.BaseEngine$ResultMsg;
+import com.ellerio.story72h.engine.base.BaseEngine.EngineHandler;
+import com.ellerio.story72h.engine.base.BaseEngine.ResultCallback;
+import com.ellerio.story72h.engine.base.BaseEngine.ResultMsg;
 import com.ellerio.story72h.engine.base.impl.BaseEngineImpl;
 import com.ellerio.story72h.engine.factory.EngineFactory;
 import com.ellerio.story72h.engine.interaction.netbase.Story72hNetReqBaseEngine;
@@ -55,16 +55,16 @@ public class Story72hNetReqBaseEngineImpl extends BaseEngineImpl implements Stor
     }
 
     @Override
-    public <T extends BaseRespBean> BaseEngine$EngineHandler request(String baseUrl, String method, BaseReqBean<?> reqBean,
-                                                                    Class<T> respClass, BaseEngine$ResultCallback<T> callback) {
+    public <T extends BaseRespBean> BaseEngine.EngineHandler request(String baseUrl, String method, BaseReqBean<?> reqBean,
+                                                                    Class<T> respClass, BaseEngine.ResultCallback<T> callback) {
         // A null request bean means no body, so the request goes out without an entity.
         byte[] body = reqBean != null ? toJsonBytes(reqBean) : null;
         return requestRaw(baseUrl, method, body, respClass, callback);
     }
 
     @Override
-    public <T extends BaseRespBean> BaseEngine$EngineHandler requestRaw(String baseUrl, String method, byte[] body,
-                                                                       Class<T> respClass, BaseEngine$ResultCallback<T> callback) {
+    public <T extends BaseRespBean> BaseEngine.EngineHandler requestRaw(String baseUrl, String method, byte[] body,
+                                                                       Class<T> respClass, BaseEngine.ResultCallback<T> callback) {
         // Throws before onStart, so no request is created without a place to report its result.
         if (callback == null) {
             throw new IllegalArgumentException("ResultCallback<" + respClass.getSimpleName() + "> is null.");
@@ -125,7 +125,7 @@ public class Story72hNetReqBaseEngineImpl extends BaseEngineImpl implements Stor
      * @param url          请求地址;
      * @param requestUuid  请求uuid;
      */
-    final void parseResponse(long requestId, byte[] responseData, BaseEngine$ResultMsg resultMsg,
+    final void parseResponse(long requestId, byte[] responseData, BaseEngine.ResultMsg resultMsg,
                              Class<? extends BaseRespBean> clazz, String url, String requestUuid) {
         // Sets state 2 on parse failure, 0 when the server result is not 1, and 1 on success; obj
         // stays unset when parsing fails.
@@ -176,7 +176,7 @@ public class Story72hNetReqBaseEngineImpl extends BaseEngineImpl implements Stor
     }
 
     private <T extends BaseRespBean> Story72hNetReqBaseEngineImpl$ReqInfoHolder<T> createHolder(String baseUrl, String method,
-                                                                   byte[] body, Class<T> respClass, BaseEngine$ResultCallback<T> callback) {
+                                                                   byte[] body, Class<T> respClass, BaseEngine.ResultCallback<T> callback) {
         Story72hNetReqBaseEngineImpl$ReqInfoHolder<T> holder = new Story72hNetReqBaseEngineImpl$ReqInfoHolder<>();
         // The id only labels log lines; the uuid is what goes in the header.
         holder.requestId = requestCounter++;
