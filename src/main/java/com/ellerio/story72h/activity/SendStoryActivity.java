@@ -606,7 +606,7 @@ public class SendStoryActivity extends BaseActivity
                 Integer.valueOf(0), Integer.valueOf(0), Integer.valueOf(0), Long.valueOf(savedTime), false, true, outputImageFile.getAbsolutePath());
         // The card is stored before the events are posted, so subscribers can find it in the
         // database.
-        Story72hApp.getInstance().getDaoSession().getLocalCardInfoDao().insertOrReplace(info);
+        Story72hApp.getInstance().getDaoSession().getDbLocalCardInfoDao().insertOrReplace(info);
 
         // notify a refresh
         EventBus.getDefault().post(new LocalDataChangedEvent());

@@ -304,7 +304,7 @@ public class SendStoryActivity2 extends BaseActivity {
                 0, 0, 0, saveDuration, false, true, file.getAbsolutePath());
 
         // 添加文件
-        Story72hApp.getInstance().getDaoSession().getAnnotationDao().insertOrReplace(fileAttr);
+        Story72hApp.getInstance().getDaoSession().getDbLocalCardInfoDao().insertOrReplace(fileAttr);
         // The annotation is inserted before the events are posted, so subscribers can find it in
         // the database.
         EventBus.getDefault().post(new MarkerEvent());

@@ -39,7 +39,7 @@ class RepostConfirmListener implements DialogInterface.OnClickListener {
 
         if (!TextUtils.isEmpty(info.fileLocalPath)) {
             // unique() expects at most one stored row per local file path.
-            Annotation annotation = Story72hApp.getInstance().getDaoSession().getLocalCardInfoDao().queryBuilder().where(Properties.FileLocalPath.eq(info.fileLocalPath)).unique();
+            Annotation annotation = Story72hApp.getInstance().getDaoSession().getDbLocalCardInfoDao().queryBuilder().where(Properties.FileLocalPath.eq(info.fileLocalPath)).unique();
             if (annotation != null) {
                 TagListEvent tagListEvent = new TagListEvent();
                 //取出标签字符串解析成标签列表

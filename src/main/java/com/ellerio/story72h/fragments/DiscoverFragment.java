@@ -210,7 +210,7 @@ public class DiscoverFragment extends BaseRecyclerFragment {
             tags.addAll(CardCache.getInstance().pendingDeleteIds);
         } else {
             //查询标签
-            List<Bookmark> tagList = Story72hApp.getInstance().getDaoSession().getDbBookmarkDao().queryBuilder().limit(4).list();
+            List<Bookmark> tagList = Story72hApp.getInstance().getDaoSession().getDbHotTagIdsDao().queryBuilder().limit(4).list();
             for (Bookmark tag : tagList) {
                 if (tag.getStoryId() != null) {
                     tags.add(tag.getStoryId());

@@ -43,9 +43,9 @@ public class DiscoverFragment2 extends BaseRecyclerFragment3 {
     }
 
     private void initDaos() {
-        tagDao = DbManager.getInstance().getDaoSession().getTagDao();
-        fileAttrsDao = DbManager.getInstance().getDaoSession().getFileAttrsInfoDao();
-        fileToTagDao = DbManager.getInstance().getDaoSession().getFileToTagDao();
+        tagDao = DbManager.getInstance().getDaoSession().getDbTagDao();
+        fileAttrsDao = DbManager.getInstance().getDaoSession().getDbFileAttrsInfoDao();
+        fileToTagDao = DbManager.getInstance().getDaoSession().getDbFileToTagDao();
     }
 
     @Override

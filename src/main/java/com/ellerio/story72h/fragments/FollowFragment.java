@@ -101,7 +101,7 @@ public class FollowFragment extends BaseRecyclerFragment2 {
         }
         // Favored cards are sorted first. Annotation cards are then put ahead of them, unsorted.
         Collections.sort(newCards, CardComparators.BY_TIMESTAMP);
-        List<Annotation> annotations = DbManager.getInstance().getDaoSession().getDbAnnotationDao().queryBuilder().list();
+        List<Annotation> annotations = DbManager.getInstance().getDaoSession().getDbLocalCardInfoDao().queryBuilder().list();
         if (!annotations.isEmpty()) {
             for (Annotation annotation : annotations) {
                 CardInfo cardInfo = new CardInfo(annotation);
@@ -193,7 +193,7 @@ public class FollowFragment extends BaseRecyclerFragment2 {
             list.add(card);
         }
         Collections.sort(list, CardComparators.BY_TIMESTAMP);
-        List<Annotation> annotations = DbManager.getInstance().getDaoSession().getDbAnnotationDao().queryBuilder().list();
+        List<Annotation> annotations = DbManager.getInstance().getDaoSession().getDbLocalCardInfoDao().queryBuilder().list();
         if (!annotations.isEmpty()) {
             for (Annotation annotation : annotations) {
                 CardInfo cardInfo = new CardInfo(annotation);

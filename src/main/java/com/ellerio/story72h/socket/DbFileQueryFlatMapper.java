@@ -22,7 +22,7 @@ class DbFileQueryFlatMapper implements aa<List<Long>, rx.c_2<Long>> {
     @Override
     public rx.c_2<Long> a(List<Long> publisherUserIds) {
         List<Story> list =
-                DbManager.getInstance().getDaoSession().getFileAttrsInfoDao().queryBuilder().where
+                DbManager.getInstance().getDaoSession().getDbFileAttrsInfoDao().queryBuilder().where
                         (DbFileAttrsInfoDao.Properties.publisherUserId.in(publisherUserIds)).list();
         return rx.c_2
                 .b(list)

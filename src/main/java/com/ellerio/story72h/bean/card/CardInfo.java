@@ -179,7 +179,7 @@ public class CardInfo {
                     // tagList becomes the list returned by the query, replacing the synchronized
                     // wrapper.
                     tagList = Story72hApp.getInstance()
-                            .getDaoSession().getTag2Dao()
+                            .getDaoSession().getDbTagDao()
                             .queryBuilder().where(DbTagDao.Properties.Id.in(tagIds)).list();
                 }
             }

@@ -2,6 +2,7 @@ package com.ellerio.story72h.database.dao;
 
 import android.database.sqlite.SQLiteDatabase;
 
+import com.ellerio.story72h.database.entity.Annotation;
 import com.ellerio.story72h.database.entity.Bookmark;
 import com.ellerio.story72h.database.entity.Chapter;
 import com.ellerio.story72h.database.entity.ChapterLink;
@@ -10,7 +11,6 @@ import com.ellerio.story72h.database.entity.Flag;
 import com.ellerio.story72h.database.entity.Folder;
 import com.ellerio.story72h.database.entity.IdPair;
 import com.ellerio.story72h.database.entity.IdPair2;
-import com.ellerio.story72h.database.entity.NewMyMsg;
 import com.ellerio.story72h.database.entity.Novel;
 import com.ellerio.story72h.database.entity.Rank;
 import com.ellerio.story72h.database.entity.ReadMark;
@@ -170,12 +170,12 @@ public class DaoSession extends AbstractDaoSession {
         // must be paired with exactly that DAO.
         registerDao(StoryTag.class, dbFileToTagDao);
         registerDao(Tag2.class, dbTagDao);
-        registerDao(Resource.class, dbLocalCardInfoDao);
+        registerDao(Annotation.class, dbLocalCardInfoDao);
         registerDao(Story.class, dbFileAttrsInfoDao);
         registerDao(Chapter.class, dbFileTransferUrlDao);
         registerDao(Bookmark.class, dbHotTagIdsDao);
         registerDao(StoryDetail.class, dbCommentDao);
-        registerDao(NewMyMsg.class, dbNewMyMsgDao);
+        registerDao(Resource.class, dbNewMyMsgDao);
         registerDao(Folder.class, dbPrivateMessageDao);
         registerDao(IdPair2.class, dbWorldFileIdsDao);
         registerDao(ChapterLink.class, dbBlackListDao);

@@ -25,10 +25,23 @@ public class DbFileAttrsInfoDao extends AbstractDao<Story, Long> {
     public static final String TABLENAME = "DB_FILE_ATTRS_INFO";
 
     /**
+     * Other spellings of properties that callers use. They live here, not in Properties, because greenDAO
+     * reads every public static Property declared in Properties as a column.
+     */
+    public interface PropertyAliases {
+        Property FileId = Properties.fileId;
+        Property Id = Properties.fileId;
+        Property id = Properties.fileId;
+        Property PublisherUserId = Properties.publisherUserId;
+        Property Source = Properties.source;
+        Property ExpireTime = Properties.expiration;
+    }
+
+    /**
      * Properties of entity Story.<br/>
      * Can be used for QueryBuilder and for referencing column names.
     */
-    public static class Properties {
+    public static class Properties implements PropertyAliases {
         /**
          * Ordinals are the cursor column positions the DAO reads, and they must follow createTable's
          * column order. Only fileId is flagged as primary key (the fourth argument). The last argument

@@ -27,10 +27,20 @@ public class DbFileToTagDao extends AbstractDao<StoryTag, Void> {
     public static final String TABLENAME = "DB_FILE_TO_TAG";
 
     /**
+     * Other spellings of properties that callers use. They live here, not in Properties, because greenDAO
+     * reads every public static Property declared in Properties as a column.
+     */
+    public interface PropertyAliases {
+        Property FileId = Properties.fileId;
+        Property TagId = Properties.tagId;
+        Property Timestamp = Properties.timestamp;
+    }
+
+    /**
      * Properties of entity StoryTag.<br/>
      * Can be used for QueryBuilder and for referencing column names.
     */
-    public static class Properties {
+    public static class Properties implements PropertyAliases {
         /**
          * None of these is a primary key. Ordinals follow the FILE_ID, TAG_ID, TIMESTAMP column order.
          */

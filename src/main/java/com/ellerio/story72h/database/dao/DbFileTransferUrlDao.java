@@ -27,10 +27,18 @@ public class DbFileTransferUrlDao extends AbstractDao<Chapter, Void> {
     public static final String TABLENAME = "DB_FILE_TRANSFER_URL";
 
     /**
+     * Other spellings of properties that callers use. They live here, not in Properties, because greenDAO
+     * reads every public static Property declared in Properties as a column.
+     */
+    public interface PropertyAliases {
+        Property FileId = Properties.fileId;
+    }
+
+    /**
      * Properties of entity Chapter.<br/>
      * Can be used for QueryBuilder and for referencing column names.
     */
-    public static class Properties {
+    public static class Properties implements PropertyAliases {
         /**
          * fileId uses long.class, unlike the boxed types elsewhere, matching the NOT NULL FILE_ID
          * column. No property here is a primary key.

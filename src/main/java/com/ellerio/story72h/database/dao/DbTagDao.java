@@ -18,10 +18,19 @@ public class DbTagDao extends AbstractDao<Tag2, Long> {
     public static final String TABLENAME = "DB_TAG";
 
     /**
+     * Other spellings of properties that callers use. They live here, not in Properties, because greenDAO
+     * reads every public static Property declared in Properties as a column.
+     */
+    public interface PropertyAliases {
+        Property Id = Properties.tagId;
+        Property TagId = Properties.tagId;
+    }
+
+    /**
      * Properties of entity Tag2.<br/>
      * Can be used for QueryBuilder and for referencing column names.
     */
-    public static class Properties {
+    public static class Properties implements PropertyAliases {
         /**
          * Property ordinals 0 to 2 must match both the column order in createTable and the cursor
          * offsets read in readEntity.

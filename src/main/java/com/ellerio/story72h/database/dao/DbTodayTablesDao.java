@@ -18,10 +18,18 @@ public class DbTodayTablesDao extends AbstractDao<Flag, Void> {
     public static final String TABLENAME = "DB_TODAY_TABLES";
 
     /**
+     * Other spellings of properties that callers use. They live here, not in Properties, because greenDAO
+     * reads every public static Property declared in Properties as a column.
+     */
+    public interface PropertyAliases {
+        Property UserId = Properties.userId;
+    }
+
+    /**
      * Properties of entity Flag.<br/>
      * Can be used for QueryBuilder and for referencing column names.
      */
-    public static class Properties {
+    public static class Properties implements PropertyAliases {
         public final static Property userId = new Property(0, Long.class, "userId", false, "USER_ID");
         public final static Property userFavorites = new Property(1, Integer.class, "userFavorites", false, "USER_FAVORITES");
     };
