@@ -19,7 +19,7 @@ final class UserSettingsPullCallback extends ResultCallback<GetUserSettingsRespB
             if (respBean.resp_data.user_settings != null) {
                 CurrentSession.getInstance().getUserSettings().setFileLifetime(respBean.resp_data.user_settings.file_lifetime);
                 CurrentSession.getInstance().getUserSettings().setReceiveMessage(respBean.resp_data.user_settings.receive_message == 1);
-                CurrentSession.getInstance().getUserSettings().setReceiveMessage(respBean.resp_data.user_settings.file_saveable == 1);
+                CurrentSession.getInstance().getUserSettings().setFileSaveable(respBean.resp_data.user_settings.file_saveable == 1);
                 CurrentSession.getInstance().setUserName(respBean.resp_data.user_settings.nickname);
             }
         } else {

@@ -80,11 +80,10 @@ public class SpamDataCleaner {
 
         if (spamComments != null && spamComments.size() > 0) {
             try {
-                dbCommentDao.queryBuilder().where(DbCommentDao.Properties.UserId.in(spamComments)).buildDelete()
+                dbCommentDao.queryBuilder().where(DbCommentDao.Properties.CommentId.in(spamComments)).buildDelete()
                         .executeDeleteWithoutDetachingEntities();
-                dbPrivateMessageDao.queryBuilder().
-                        whereOr(DbPrivateMessageDao.Properties.From.in(spamComments), DbPrivateMessageDao.Properties.To
-                                .in(spamComments)).buildDelete().executeDeleteWithoutDetachingEntities();
+                dbPrivateMessageDao.queryBuilder().where(DbPrivateMessageDao.Properties.MessageId.in(spamComments))
+                        .buildDelete().executeDeleteWithoutDetachingEntities();
             } catch (Exception e) {
                 LogUtils.logDebug("DeleteLocalDataUtils", DELETE_FAILED);
             }
