@@ -49,8 +49,8 @@ public class AppInitializer {
      * 初始化umeng服务
      */
     public static void initUmeng() {
-        com.umeng.a.a_2.a("YOUR_UMENG_APP_KEY");
-        com.umeng.a.a_2.b(DeviceInfo.CHANNEL);
+        com.umeng.analytics.MobclickAgent.startWithConfigure(new com.umeng.analytics.MobclickAgent.UMAnalyticsConfig(
+                Story72hApp.getContext(), "YOUR_UMENG_APP_KEY", DeviceInfo.CHANNEL));
     }
 
     public static void initTencentStat(Context context) {

@@ -34,7 +34,7 @@ class CrashHandler implements Thread.UncaughtExceptionHandler {
         CrashReporter.reportStackTrace(exception, Story72hApp.TAG, "UncaughtException", e);
         // A failure in this call is only printed, so the kill below is still scheduled.
         try {
-            com.umeng.a.g.e(Story72hApp.context());
+            com.umeng.analytics.MobclickAgent.onKillProcess(Story72hApp.context());
         } catch (Exception ee) {
             ee.printStackTrace();
         }

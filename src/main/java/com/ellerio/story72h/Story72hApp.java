@@ -54,7 +54,7 @@ public class Story72hApp extends Application {
         if (com.ellerio.story72h.BuildConfig.APPLICATION_ID.equalsIgnoreCase(processName)) {
             //Initializes all/required everything here, on App Create.
             HostResolver.resolveApiHost();
-            com.umeng.a.g.b(com.ellerio.story72h.BuildConfig.DEBUG);
+            com.umeng.analytics.MobclickAgent.setDebugMode(com.ellerio.story72h.BuildConfig.DEBUG);
             // 全局异常捕获
             Thread.currentThread().setUncaughtExceptionHandler(new CrashHandler(this));
 

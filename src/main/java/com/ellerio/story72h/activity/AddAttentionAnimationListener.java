@@ -4,15 +4,14 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.c.a.a_2;
-import com.c.a.b_2;
+import com.nineoldandroids.animation.Animator;
 import com.daimajia.androidanimations.library.specials.HingeAnimator;
 
 /**
  * Swaps the text and the layout around the hinge animation. Visibility 4 is INVISIBLE, so hidden
  * views keep their space and nothing shifts.
  */
-class AddAttentionAnimationListener implements b_2 {
+class AddAttentionAnimationListener implements Animator.AnimatorListener {
     final AddAttentionActivity activity;
     final HingeAnimator animator;
     final FrameLayout frameLayout;
@@ -28,18 +27,18 @@ class AddAttentionAnimationListener implements b_2 {
     }
 
     @Override
-    public void a(a_2 animatorBase) {
+    public void onAnimationStart(Animator animatorBase) {
         // Text becomes visible (0) while the layout is hidden.
         this.textView.setVisibility(0);
         this.layout.setVisibility(4);
     }
 
     @Override
-    public void c(a_2 animator) {
+    public void onAnimationCancel(Animator animator) {
     }
 
     @Override
-    public void b(a_2 animatorBase) {
+    public void onAnimationEnd(Animator animatorBase) {
         // Restores the frame layout's view properties changed by the hinge animator before hiding
         // the text.
         this.animator.reset(this.frameLayout);
@@ -47,6 +46,6 @@ class AddAttentionAnimationListener implements b_2 {
     }
 
     @Override
-    public void d(a_2 animatorBase) {
+    public void onAnimationRepeat(Animator animatorBase) {
     }
 }

@@ -5,12 +5,13 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.nineoldandroids.animation.Animator;
 import com.daimajia.androidanimations.library.specials.HingeAnimator;
 
 /**
  * TodayListActivity关注动画的监听
  */
-class FollowAnimatorListener implements com.c.a.b_2 {
+class FollowAnimatorListener implements Animator.AnimatorListener {
 
     /**
      * Holds the views that one follow animation changes.
@@ -43,14 +44,14 @@ class FollowAnimatorListener implements com.c.a.b_2 {
     }
 
     @Override
-    public void a(com.c.a.a_2 animator) {
+    public void onAnimationStart(Animator animator) {
         // Hides the label and shows the container.
         followText.setVisibility(View.INVISIBLE);
         followContainer.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void b(com.c.a.a_2 animator) {
+    public void onAnimationEnd(Animator animator) {
         // Resets the hinge on the frame before the label is shown again.
         hingeAnimator.reset(frame);
         if (state == 1) {
@@ -62,10 +63,10 @@ class FollowAnimatorListener implements com.c.a.b_2 {
     }
 
     @Override
-    public void c(com.c.a.a_2 animator) {
+    public void onAnimationCancel(Animator animator) {
     }
 
     @Override
-    public void d(com.c.a.a_2 animator) {
+    public void onAnimationRepeat(Animator animator) {
     }
 }

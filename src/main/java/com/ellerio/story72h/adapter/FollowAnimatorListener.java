@@ -2,14 +2,13 @@ package com.ellerio.story72h.adapter;
 
 import android.view.View;
 
-import com.c.a.a_2;
-import com.c.a.b_2;
+import com.nineoldandroids.animation.Animator;
 import com.daimajia.androidanimations.library.flippers.FlipOutXAnimator;
 
 /**
- * Only b acts. a, c and d are empty.
+ * Only onAnimationEnd acts. The other three are empty.
  */
-class FollowAnimatorListener implements b_2 {
+class FollowAnimatorListener implements Animator.AnimatorListener {
     final FollowClickListener owner;
     final FlipOutXAnimator animator;
 
@@ -19,22 +18,22 @@ class FollowAnimatorListener implements b_2 {
     }
 
     @Override
-    public void a(a_2 animator) {
+    public void onAnimationStart(Animator animator) {
     }
 
     // 复位并隐藏关注动画所用的视图
     @Override
-    public void b(a_2 animator) {
+    public void onAnimationEnd(Animator animator) {
         // Restores fansCount so the next flip starts from its original state.
         this.animator.reset(owner.holder.fansCount);
         owner.holder.fansCount.setVisibility(View.GONE);
     }
 
     @Override
-    public void c(a_2 animator) {
+    public void onAnimationCancel(Animator animator) {
     }
 
     @Override
-    public void d(a_2 animator) {
+    public void onAnimationRepeat(Animator animator) {
     }
 }

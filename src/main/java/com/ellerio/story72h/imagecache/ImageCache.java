@@ -205,7 +205,7 @@ public class ImageCache {
                     if(target instanceof ImageView) {
                         ImageLoader.getInstance().displayImage(uri, (ImageView) target, options, new ImageTagLoadingListener((ImageView) target, cacheKey));
                     } else {
-                        ((SubsamplingScaleImageView)target).setImage(ImageSource.b(uri));
+                        ((SubsamplingScaleImageView)target).setImage(ImageSource.uri(uri));
                     }
                 // 如果图片文件不存在，就赶快取消加载。
                 } else {
@@ -248,7 +248,7 @@ public class ImageCache {
                 if(target instanceof ImageView) {
                     ImageLoader.getInstance().displayImage(uri, (ImageView) target, options, new ImageTagCompleteListener((ImageView) target, cacheKey));
                 } else {
-                    ((SubsamplingScaleImageView)target).setImage(ImageSource.b(uri));
+                    ((SubsamplingScaleImageView)target).setImage(ImageSource.uri(uri));
                 }
 
             // 如果缓存文件不存在，就要加入异步线程的加载队列中了。

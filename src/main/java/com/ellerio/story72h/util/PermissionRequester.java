@@ -7,6 +7,8 @@ import android.util.Log;
 import com.karumi.dexter.Dexter;
 import com.karumi.dexter.MultiplePermissionsReport;
 import com.karumi.dexter.PermissionToken;
+import com.karumi.dexter.listener.PermissionDeniedResponse;
+import com.karumi.dexter.listener.PermissionGrantedResponse;
 import com.karumi.dexter.listener.PermissionRequest;
 
 import java.util.ArrayList;
@@ -86,18 +88,18 @@ public class PermissionRequester {
             Log.w("onPermissionsChecked", "areAllPermissionsGranted failed!");
         }
         if (callback != null) {
-            List<com.karumi.dexter.a.a_2> grantedItems = report.b();
-            List<com.karumi.dexter.a.b_2> deniedItems = report.a();
+            List<PermissionGrantedResponse> grantedItems = report.getGrantedPermissionResponses();
+            List<PermissionDeniedResponse> deniedItems = report.getDeniedPermissionResponses();
             List<String> grantedPermissions = new ArrayList<>();
             if (grantedItems != null) {
-                for (com.karumi.dexter.a.a_2 item : grantedItems) {
-                    grantedPermissions.add(item.b());
+                for (PermissionGrantedResponse item : grantedItems) {
+                    grantedPermissions.add(item.getPermissionName());
                 }
             }
             List<String> deniedPermissions = new ArrayList<>();
             if (deniedItems != null) {
-                for (com.karumi.dexter.a.b_2 item : deniedItems) {
-                    deniedPermissions.add(item.b());
+                for (PermissionDeniedResponse item : deniedItems) {
+                    deniedPermissions.add(item.getPermissionName());
                 }
             }
             callback.onPermissionsResult(grantedPermissions, deniedPermissions);

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 
 import com.tencent.stat.StatService;
-import com.umeng.a.g;
+import com.umeng.analytics.MobclickAgent;
 import com.ellerio.story72h.activity.stack.ActivityStack;
 import com.ellerio.story72h.engine.factory.inject.EngineInjecter;
 
@@ -56,8 +56,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         // 页面统计
         StatService.onResume(this);
 
-        // Pairs with g.a(this) in onPause; keep the two calls matched.
-        g.b(this);
+        // Pairs with MobclickAgent.onPause(this) in onPause; keep the two calls matched.
+        MobclickAgent.onResume(this);
 
         resumed = true;
     }
@@ -68,7 +68,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
         StatService.onPause(this);
 
-        g.a(this);
+        MobclickAgent.onPause(this);
 
         // Cleared after the statistics calls, so during them the flag still reads true.
         resumed = false;
