@@ -5,8 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import us.renbenix.edit.sdk.IdRes;
-import us.renbenix.edit.sdk.LayoutRes;
+import com.ellerio.story72h.R;
 import us.renbenix.edit.sdk.base.widget.BaseHoriScrollItemAdapter;
 import us.renbenix.edit.sdk.base.widget.LinearHoriScrollView;
 import us.renbenix.edit.sdk.core.model.PGEftDispInfo;
@@ -33,28 +32,28 @@ public class EffectBaseAdapter extends BaseHoriScrollItemAdapter {
 
         PGEftDispInfo effect = (PGEftDispInfo) getItem(position);
 
-        View effectLayout = View.inflate(context, LayoutRes.layout_effect_select_item, null);
+        View effectLayout = View.inflate(context, R.layout.layout_effect_select_item, null);
 
         ImageLoaderView imageView = (ImageLoaderView) effectLayout
-                .findViewById(IdRes.effect_image);
+                .findViewById(R.id.effect_image);
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
         imageView.setImageUrl(effect.getIconFileUrl(context));
 
         TextView textView = (TextView) effectLayout
-                .findViewById(IdRes.effect_text);
+                .findViewById(R.id.effect_text);
         textView.setBackgroundColor(effect.getColor());
         textView.setText(effect.getName(LocaleUtils.getLocaleString().replace("-", "_")));
 
         ImageView maskImageView = (ImageView) effectLayout
-                .findViewById(IdRes.effect_mask);
+                .findViewById(R.id.effect_mask);
 
         int color = effect.getColor();
         maskImageView.setBackgroundColor(color & 0xb3ffffff);
 
         View stateParent = effectLayout
-                .findViewById(IdRes.effect_state_parent);
+                .findViewById(R.id.effect_state_parent);
 
-        View clickState = effectLayout.findViewById(IdRes.id_effect_click_state);
+        View clickState = effectLayout.findViewById(R.id.id_effect_click_state);
         // Shares the same alpha-masked colour as the mask, for example 0xFF112233 becomes
         // 0xB3112233.
         clickState.setBackgroundDrawable(createStateListDrawable(0, color & 0xb3ffffff));
@@ -71,7 +70,7 @@ public class EffectBaseAdapter extends BaseHoriScrollItemAdapter {
 
         // Only the image container takes clicks, and each listener keeps the position it was built
         // with.
-        effectLayout.findViewById(IdRes.effect_image_container).setOnClickListener(new PositionClickListener(this, position));
+        effectLayout.findViewById(R.id.effect_image_container).setOnClickListener(new PositionClickListener(this, position));
         return effectLayout;
     }
 
@@ -82,16 +81,16 @@ public class EffectBaseAdapter extends BaseHoriScrollItemAdapter {
     public void updateSelection(int position) {
 
         int selectPosition = getSelectPosition();
-        View stateParent = findItemView(selectPosition, IdRes.effect_state_parent);
-        View clickState = findItemView(selectPosition, IdRes.id_effect_click_state);
+        View stateParent = findItemView(selectPosition, R.id.effect_state_parent);
+        View clickState = findItemView(selectPosition, R.id.id_effect_click_state);
         // Views not yet created come back null and are skipped, so only the stored position
         // changes.
         if (stateParent != null) stateParent.setVisibility(View.INVISIBLE);
         if (clickState != null) clickState.setVisibility(View.VISIBLE);
 
         setSelectPosition(position);
-        stateParent = findItemView(position, IdRes.effect_state_parent);
-        clickState = findItemView(position, IdRes.id_effect_click_state);
+        stateParent = findItemView(position, R.id.effect_state_parent);
+        clickState = findItemView(position, R.id.id_effect_click_state);
 
         if (stateParent != null) stateParent.setVisibility(View.VISIBLE);
         if (clickState != null) clickState.setVisibility(View.INVISIBLE);

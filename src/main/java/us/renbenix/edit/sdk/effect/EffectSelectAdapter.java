@@ -5,8 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import us.renbenix.edit.sdk.IdRes;
-import us.renbenix.edit.sdk.LayoutRes;
+import com.ellerio.story72h.R;
 import us.renbenix.edit.sdk.base.PGEditTools;
 import us.renbenix.edit.sdk.base.widget.LinearHoriScrollView;
 import us.renbenix.edit.sdk.core.model.PGEftDispInfo;
@@ -58,28 +57,28 @@ public class EffectSelectAdapter extends EffectBaseAdapter {
         View effectLayout;
         // The empty item gets its own layout, with no tag and no click listener.
         if (emptyItemEnabled && position == 0) {
-            effectLayout = View.inflate(context, LayoutRes.layout_effect_select_empty, null);
+            effectLayout = View.inflate(context, R.layout.layout_effect_select_empty, null);
         } else {
             PGEftDispInfo effect = getEffectInfo(position);
 
-            effectLayout = View.inflate(context, LayoutRes.layout_effect_select_item, null);
+            effectLayout = View.inflate(context, R.layout.layout_effect_select_item, null);
 
             ImageLoaderView imageView = (ImageLoaderView) effectLayout
-                    .findViewById(IdRes.effect_image);
+                    .findViewById(R.id.effect_image);
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
             imageView.setImageUrl(effect.getIconFileUrl(context));
 
             TextView textView = (TextView) effectLayout
-                    .findViewById(IdRes.effect_text);
+                    .findViewById(R.id.effect_text);
 
             ImageView maskImageView = (ImageView) effectLayout
-                    .findViewById(IdRes.effect_mask);
+                    .findViewById(R.id.effect_mask);
 
             View stateParent = effectLayout
-                    .findViewById(IdRes.effect_state_parent);
+                    .findViewById(R.id.effect_state_parent);
 
             View selectedView = effectLayout
-                    .findViewById(IdRes.effect_selected);
+                    .findViewById(R.id.effect_selected);
 
             // Both markers start hidden; only the item matching the current selection shows its
             // state below.
@@ -103,7 +102,7 @@ public class EffectSelectAdapter extends EffectBaseAdapter {
             // A rebuilt item whose eft_key matches the selected view's tag shows the marker again
             // and becomes the new selectedView.
             if (this.selectedView != null && ((PGEftDispInfo) this.selectedView.getTag()).eft_key.equals(effect.eft_key)) {
-                stateParent = effectLayout.findViewById(IdRes.effect_state_parent);
+                stateParent = effectLayout.findViewById(R.id.effect_state_parent);
                 stateParent.setVisibility(View.VISIBLE);
                 this.selectedView = effectLayout;
             }

@@ -2,7 +2,7 @@ package us.renbenix.edit.sdk.effect;
 
 import android.view.View;
 
-import us.renbenix.edit.sdk.IdRes;
+import com.ellerio.story72h.R;
 
 /**
  * Handles taps on effect items by toggling the selection marker.
@@ -18,7 +18,7 @@ class EffectSelectClickListener implements View.OnClickListener {
     public void onClick(View view) {
 
         View stateParent = view
-                .findViewById(IdRes.effect_state_parent);
+                .findViewById(R.id.effect_state_parent);
 
         // Tapping the already-marked item fires the cancel listener and leaves the marker showing.
         if (stateParent.getVisibility() == View.VISIBLE) {
@@ -37,7 +37,7 @@ class EffectSelectClickListener implements View.OnClickListener {
         }
         if (owner.selectedView != null) {
             owner.selectedView
-                    .findViewById(IdRes.effect_state_parent)
+                    .findViewById(R.id.effect_state_parent)
                     .setVisibility(View.INVISIBLE);
         }
 

@@ -5,8 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import us.renbenix.edit.sdk.IdRes;
-import us.renbenix.edit.sdk.LayoutRes;
+import com.ellerio.story72h.R;
 import us.renbenix.edit.sdk.base.view.EffectTypeMaskView;
 import us.renbenix.edit.sdk.base.widget.BaseHoriScrollItemAdapter;
 import us.renbenix.edit.sdk.base.widget.LinearHoriScrollView;
@@ -35,20 +34,20 @@ public class EffectTypeAdapter extends BaseHoriScrollItemAdapter {
 
         // Inflates with the context from setContext, as the icon URL below does, so setContext
         // must run first.
-        View typeItemView = View.inflate(this.context, LayoutRes.layout_effect_type_item, null);
+        View typeItemView = View.inflate(this.context, R.layout.layout_effect_type_item, null);
 
-        ImageLoaderView imageView = (ImageLoaderView) typeItemView.findViewById(IdRes.effect_type_image);
+        ImageLoaderView imageView = (ImageLoaderView) typeItemView.findViewById(R.id.effect_type_image);
 
-        TextView text = (TextView) typeItemView.findViewById(IdRes.effect_type_text);
+        TextView text = (TextView) typeItemView.findViewById(R.id.effect_type_text);
 
-        View colorBar = typeItemView.findViewById(IdRes.effect_type_color_bar);
+        View colorBar = typeItemView.findViewById(R.id.effect_type_color_bar);
 
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
         // The click listener reads the package info back from this tag.
         typeItemView.setTag(typeInfo);
         typeItemView.setOnClickListener(clickListener);
 
-        EffectTypeMaskView maskView = (EffectTypeMaskView) typeItemView.findViewById(IdRes.effect_type_mask);
+        EffectTypeMaskView maskView = (EffectTypeMaskView) typeItemView.findViewById(R.id.effect_type_mask);
 
         int color = typeInfo.getColor();
         // Alpha-masked package colour, for example 0xFF112233 becomes 0xB3112233.
