@@ -56,7 +56,7 @@ public class Story72hApp extends Application {
             HostResolver.resolveApiHost();
             com.umeng.a.g.b(com.ellerio.story72h.BuildConfig.DEBUG);
             // 全局异常捕获
-            Thread.currentThread().setUncaughtExceptionHandler(new CrashHandler(this));
+            Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(this));
 
             // Must be assigned before getAppContext() is called below, because that method
             // dereferences instance. Outside the main process instance stays null.

@@ -1,12 +1,13 @@
 package com.ellerio.story72h.util;
 
 import android.content.Context;
+import android.util.Log;
 
 import java.io.PrintWriter;
 import java.io.StringWriter;
 
 /**
- * The verbose, debug, info and warn methods have empty bodies. Only logError does any work.
+ * Logs through android.util.Log; logError adds the caller's file and line.
  */
 public class LogUtils {
 
@@ -22,19 +23,23 @@ public class LogUtils {
     }
 
     public static void logVerbose(String tag, String text) {
+        Log.v(tag, text);
     }
 
     public static void logDebug(String tag, String text) {
+        Log.d(tag, text);
     }
 
     public static void logInfo(String tag, String text) {
+        Log.i(tag, text);
     }
 
     public static void logWarn(String tag, String text) {
+        Log.w(tag, text);
     }
 
     public static void logError(String tag, String text) {
-        formatWithLocation(callerElement(), text);
+        Log.e(tag, formatWithLocation(callerElement(), text));
     }
 
     /**
