@@ -9,17 +9,19 @@ public class UserSettings2 {
     private long fileLifetime;
     private boolean receiveMessage;
     private boolean fileSaveable;
+    private boolean soundEnabled;
 
     public UserSettings2() {
     }
 
     /**
-     * Defaults when nothing is stored: lifetime 0, messages received, files saveable.
+     * Defaults when nothing is stored: lifetime 0, messages received, files saveable, sound on.
      */
     public void load() {
         this.fileLifetime = PreferenceHolder.getPrefs().getLong("user_setting_file_lifetime", 0);
         this.receiveMessage = PreferenceHolder.getPrefs().getBoolean("user_setting_receive_message", true);
         this.fileSaveable = PreferenceHolder.getPrefs().getBoolean("user_setting_file_saveable", true);
+        this.soundEnabled = PreferenceHolder.getPrefs().getBoolean("user_setting_sound_enabled", true);
     }
 
     public long getFileLifetime() {
@@ -68,6 +70,26 @@ public class UserSettings2 {
         if (changed) {
             UserSettingsSync.push();
         }
+    }
+
+    public boolean isPushEnabled() {
+        return isReceiveMessage();
+    }
+
+    public void setPushEnabled(boolean pushEnabled) {
+        setReceiveMessage(pushEnabled);
+    }
+
+    public boolean isSoundEnabled() {
+        return soundEnabled;
+    }
+
+    /**
+     * Kept on this device only; the server's user settings have no sound field.
+     */
+    public void setSoundEnabled(boolean soundEnabled) {
+        this.soundEnabled = soundEnabled;
+        PreferenceHolder.getPrefs().edit().putBoolean("user_setting_sound_enabled", this.soundEnabled).commit();
     }
 
     public boolean isFileSaveable() {
