@@ -6,7 +6,6 @@ package us.renbenix.edit.sdk;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -20,6 +19,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 import us.renbenix.edit.sdk.base.PGEditSDK;
+import us.renbenix.edit.sdk.core.utils.ImageUtils;
 
 public class PGEditActivity extends Activity implements View.OnClickListener {
     private String input;
@@ -31,7 +31,8 @@ public class PGEditActivity extends Activity implements View.OnClickListener {
         setContentView(R.layout.pg_sdk_edit_main);
         input = getIntent().getStringExtra("input");
         output = getIntent().getStringExtra("output_file");
-        ((ImageView) findViewById(R.id.compare_imageview)).setImageURI(Uri.parse("file://" + input));
+        ((ImageView) findViewById(R.id.compare_imageview)).setImageBitmap(
+                ImageUtils.createThumbnail(input, getResources().getDisplayMetrics().widthPixels, true));
         findViewById(R.id.quit).setOnClickListener(this);
         findViewById(R.id.save_photo).setOnClickListener(this);
     }

@@ -14,7 +14,7 @@ public class DataCache {
     DataCache(){}
 
     public static DataCache getInstance() {
-        return DataCacheHolder.instance;
+        return InstanceHolder.instance;
     }
 
 
