@@ -175,7 +175,7 @@ public class AddAttentionActivity extends BaseActivity {
     public void onEventMainThread(UserPageEvent event) {
         // Types 0 and 2 are ignored. Any other type marks the matching row as followed (relation
         // 1) and refreshes only that row. The loop stops at the first match.
-        if (event.type == 0 || event.type == 2)
+        if (event.relation == 0 || event.relation == 2)
             return;
         long userId = event.userId;
         Iterator<RecommendedAttentionBean> iterator = recommendedList.iterator();

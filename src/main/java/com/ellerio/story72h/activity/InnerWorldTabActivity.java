@@ -225,7 +225,7 @@ public class InnerWorldTabActivity extends BaseActivity {
 
     public void onEventMainThread(UserPageEvent event) {
         // Types 0 and 2 are ignored. Any other type sets relation 1 on the matching user.
-        if (event.type == 0 || event.type == 2) {
+        if (event.relation == 0 || event.relation == 2) {
             return;
         }
 

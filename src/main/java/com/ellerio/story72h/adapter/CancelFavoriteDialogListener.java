@@ -20,8 +20,7 @@ class CancelFavoriteDialogListener implements DialogInterface.OnClickListener {
 
     @Override public void onClick(DialogInterface dialogInterface, int i) {
         IdEvent idEvent = new IdEvent();
-        // The favorite id goes into the fileId field of the event.
-        idEvent.fileId = favoriteId;
+        idEvent.id = favoriteId;
         EventBus.getDefault().post(idEvent);
     }
 }

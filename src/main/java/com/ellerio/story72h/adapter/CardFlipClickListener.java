@@ -35,7 +35,7 @@ class CardFlipClickListener implements View.OnClickListener {
 
                 UserInfoEvent interactEvent = new UserInfoEvent();
                 interactEvent.userId = cardInfo.publish_id;
-                interactEvent.type = 1;
+                interactEvent.followType = 1;
                 EventBus.getDefault().post(interactEvent);
 
                 FlipOutXAnimator flipAnimator = new FlipOutXAnimator();

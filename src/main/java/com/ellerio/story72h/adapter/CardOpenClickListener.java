@@ -30,7 +30,7 @@ class CardOpenClickListener implements View.OnClickListener {
             if (c.file_id != 0 && c.cardType == 0) {
                 CardEvent cardEvent = new CardEvent();
                 cardEvent.card = c;
-                cardEvent.context = adapter.context;
+                cardEvent.activity = adapter.context;
                 EventBus.getDefault().post(cardEvent);
             }
         }

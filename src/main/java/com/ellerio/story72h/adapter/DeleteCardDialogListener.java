@@ -24,7 +24,7 @@ class DeleteCardDialogListener implements DialogInterface.OnClickListener {
         // Cards with cardType 1 are identified by localDbId, all others by file_id. The field that
         // is not set keeps its default.
         if (info.cardType == 1) {
-            idEvent.cardType = info.cardType;
+            idEvent.type = info.cardType;
             idEvent.localDbId = info.localDbId;
         } else {
             idEvent.fileId = info.file_id;

@@ -10,7 +10,7 @@ import com.ellerio.story72h.eventbus.user.UserInfoEvent;
 import de.greenrobot.event.EventBus;
 
 /**
- * Hides the follow button, flips fansCount out once, and posts UserInfoEvent action 1 for the
+ * Hides the follow button, flips fansCount out once, and posts UserInfoEvent followType 1 for the
  * publisher. Cards with file_id 0 are ignored.
  */
 class FollowClickListener implements View.OnClickListener {
@@ -34,7 +34,7 @@ class FollowClickListener implements View.OnClickListener {
             holder.fansCount.setVisibility(View.VISIBLE);
             UserInfoEvent userInfoEvent = new UserInfoEvent();
             userInfoEvent.userId = card.publish_id;
-            userInfoEvent.action = 1;
+            userInfoEvent.followType = 1;
             EventBus.getDefault().post(userInfoEvent);
             FlipOutXAnimator animator = new FlipOutXAnimator();
             animator.prepare(holder.fansCount);

@@ -2,12 +2,12 @@ package com.ellerio.story72h.adapter;
 
 import android.content.DialogInterface;
 
-import com.ellerio.story72h.eventbus.card.ReportEvent;
+import com.ellerio.story72h.eventbus.common.IdEvent;
 
 import de.greenrobot.event.EventBus;
 
 /**
- * Posts a ReportEvent with the file id captured when the confirmation dialog was opened.
+ * Posts an IdEvent (report) with the file id captured when the confirmation dialog was opened.
  */
 class ReportConfirmListener implements DialogInterface.OnClickListener {
     final CardListAdapter2 adapter;
@@ -20,7 +20,7 @@ class ReportConfirmListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        ReportEvent reportEvent = new ReportEvent();
+        IdEvent reportEvent = new IdEvent();
         reportEvent.id = fileId;
         EventBus.getDefault().post(reportEvent);
     }

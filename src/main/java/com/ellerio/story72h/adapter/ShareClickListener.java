@@ -31,7 +31,7 @@ class ShareClickListener implements View.OnClickListener {
             }
             CardEvent cardEvent = new CardEvent();
             cardEvent.card = card;
-            cardEvent.context = adapter.context;
+            cardEvent.activity = adapter.context;
             EventBus.getDefault().post(cardEvent);
         }
     }

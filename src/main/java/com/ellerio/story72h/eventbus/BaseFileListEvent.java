@@ -18,5 +18,8 @@ public class BaseFileListEvent extends EventPayload {
     /**
      * Defaults to list events unless changed.
      */
-    public int eventType = TYPE_LIST;
+    public int loadType = TYPE_LIST;
+    public Object requester;
+    public long tagId;
+    public String tagName;
 }

@@ -1,5 +1,7 @@
 package com.ellerio.story72h.eventbus;
 
+import android.content.Context;
+
 import com.ellerio.story72h.bean.card.CardInfo;
 
 /**
@@ -10,4 +12,5 @@ public class CardEvent extends EventPayload {
      * The card has its own field, separate from the inherited payload.
      */
     public CardInfo card;
+    public Context activity;
 }

@@ -33,17 +33,17 @@ class DeleteFileCallback extends ResultCallback<DeleteRespBean> {
             case 1:
                 // Cache and database are both cleared before any event goes out, so listeners find
                 // the file gone from both.
-                CardCache.getInstance().removeCard(request.id);
-                DbManager.getInstance().deleteFile(request.id);
+                CardCache.getInstance().removeCard(request.fileId);
+                DbManager.getInstance().deleteFile(request.fileId);
                 Toast.makeText(owner.application, "删除成功", Toast.LENGTH_SHORT).show();
                 UserIdEvent userIdEvent = new UserIdEvent();
                 // The file id goes out as the userId of a UserIdEvent, and again as the value of
                 // an OtherLongValueBean.
-                userIdEvent.userId = request.id;
+                userIdEvent.userId = request.fileId;
                 EventBus.getDefault().post(userIdEvent);
 
                 OtherLongValueBean otherLongValueBean = new OtherLongValueBean();
-                otherLongValueBean.setValue(request.id);
+                otherLongValueBean.setId(request.fileId);
                 EventBus.getDefault().post(otherLongValueBean);
                 break;
             // State 3 gets the same handling as every other failure: a toast and a sticky flag
@@ -51,7 +51,7 @@ class DeleteFileCallback extends ResultCallback<DeleteRespBean> {
             case 3:
                 Toast.makeText(owner.application, "删除失败,请重试", Toast.LENGTH_SHORT).show();
                 TimedFlagEvent event = new TimedFlagEvent();
-                event.timestamp = request.id;
+                event.timestamp = request.fileId;
                 event.enabled = false;
                 // Sticky, so a late subscriber still gets it. QueryIdCallback posts the same event
                 // type with enabled true.
@@ -60,7 +60,7 @@ class DeleteFileCallback extends ResultCallback<DeleteRespBean> {
             default:
                 Toast.makeText(owner.application, "删除失败,请重试", Toast.LENGTH_SHORT).show();
                 TimedFlagEvent timedFlagEvent2 = new TimedFlagEvent();
-                timedFlagEvent2.timestamp = request.id;
+                timedFlagEvent2.timestamp = request.fileId;
                 timedFlagEvent2.enabled = false;
                 EventBus.getDefault().postSticky(timedFlagEvent2);
                 break;

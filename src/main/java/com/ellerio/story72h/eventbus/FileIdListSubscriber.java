@@ -22,10 +22,10 @@ class FileIdListSubscriber implements rx.ba {
     public void postFileIds(List<Long> ids) {
         com.ellerio.story72h.eventbus.filelist.FollowIdsEvent event = new com.ellerio.story72h.eventbus.filelist.FollowIdsEvent();
         event.fileIds = ids;
-        // The paging values are copied unchanged from the request's listener.
-        event.timestamp = this.owner.listener.timestamp;
-        event.page = this.owner.listener.page;
-        event.pageSize = this.owner.listener.pageSize;
+        // Identifiers are copied from the request's listener so the subscriber can match this list.
+        event.tagId = this.owner.listener.tagId;
+        event.requester = this.owner.listener.requester;
+        event.loadType = this.owner.listener.loadType;
         EventBus.getDefault().post(event);
     }
 }

@@ -39,10 +39,10 @@ class FileIdsSubscriber implements rx.Observer {
         e.fileIds = ids;
         // Identifiers are copied from the triggering event so the subscriber can match this list
         // to its request.
-        e.queryKey = outer.listener.queryKey;
+        e.tagId = outer.listener.tagId;
 
-        e.requestId = outer.listener.requestId;
-        e.eventType = outer.listener.eventType;
+        e.requester = outer.listener.requester;
+        e.loadType = outer.listener.loadType;
         EventBus.getDefault().post(e);
     }
 

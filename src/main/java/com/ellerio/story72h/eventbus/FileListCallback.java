@@ -29,7 +29,7 @@ class FileListCallback extends BaseEngine.ResultCallback<QueryFileListRespBean> 
                     }
                     // fansIds is filled before this call, so it already holds this list during
                     // dispatch.
-                    MainEventDispatcher.dispatchFileList(engine, file_attributes, 12,false);
+                    engine.dispatchFileList(file_attributes, 12,false);
                 }
                 break;
             default:

@@ -36,7 +36,7 @@ class FollowListCallback extends BaseEngine.ResultCallback<GetFollowListRespBean
                 // A null user list posts no event. An empty list still posts one.
                 if (userList != null) {
                     // Save users (of current authenticated user) to db.
-                    if (listener.lastId == CurrentSession.getInstance().getUserId()) {
+                    if (listener.userId == CurrentSession.getInstance().getUserId()) {
                         ArrayList<UserAttribute> userAttributes = new ArrayList<>();
                         for (UserInfo info : userList) {
                             userAttributes.add(info.user_attribute);
@@ -45,9 +45,9 @@ class FollowListCallback extends BaseEngine.ResultCallback<GetFollowListRespBean
                     }
                     UserListEvent event = new UserListEvent();
                     event.users = userList;
-                    // The cursor carries the listener's lastId, the same value tested against the
+                    // The cursor carries the listener's userId, the same value tested against the
                     // session user above.
-                    event.cursor = listener.lastId;
+                    event.cursor = listener.userId;
                     EventBus.getDefault().post(event);
                 }
                 break;

@@ -39,7 +39,7 @@ class FollowUserCallback extends ResultCallback<FollowUserRespBean> {
                     UserAttribute userAttribute = bean.resp_data.user_attribute;
                     CardCache.getInstance().userAttributes.put(request.userId, userAttribute);   //更新本地数据
                     // 按关注或取关调整关系状态
-                    if (request.follow == 1) {
+                    if (request.followType == 1) {
                         // Example: following turns relation 0 into 1 and 2 into 3. Unfollowing
                         // turns 1 into 0 and 3 into 2. Any other relation or follow value is left
                         // as it is.
@@ -51,7 +51,7 @@ class FollowUserCallback extends ResultCallback<FollowUserRespBean> {
                                 userAttribute.relation = 3;
                                 break;
                         }
-                    } else if (request.follow == 0) {
+                    } else if (request.followType == 0) {
                         switch (userAttribute.relation) {
                             case 1 :
                                 userAttribute.relation = 0;

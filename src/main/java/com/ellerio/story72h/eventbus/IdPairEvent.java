@@ -10,8 +10,8 @@ public class IdPairEvent {
     public Long id;
     //加载页数
     public int x;
-    //加载页数大小
-    public int y;
+    //加载类型
+    public int type;
     //数据加载完成时间戳
     public long time;
 }

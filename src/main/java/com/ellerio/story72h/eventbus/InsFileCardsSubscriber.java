@@ -17,10 +17,10 @@ class InsFileCardsSubscriber implements rx.functions.Action1<List<CardInfo>> {
     @Override
     public void call(List<CardInfo> list) {
         CardListEvent ev = new CardListEvent();
-        ev.queryKey = outer.listener.queryKey;
+        ev.tagName = outer.listener.tagName;
         ev.cards = list;
-        ev.requestId = outer.listener.requestId;
-        ev.eventType = outer.listener.eventType;
+        ev.requester = outer.listener.requester;
+        ev.loadType = outer.listener.loadType;
         EventBus.getDefault().post(ev);
     }
 }

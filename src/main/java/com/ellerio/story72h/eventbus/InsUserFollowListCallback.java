@@ -33,9 +33,9 @@ class InsUserFollowListCallback extends ResultCallback<GetInsUserFollowListRespB
                 List<UserInfo> userInfoList  = bean.resp_data.user_list;
                 // A null list posts nothing, but an empty list is still posted.
                 if(userInfoList != null) {
-                    // Users are saved to the database only when request.lastId equals the
+                    // Users are saved to the database only when request.userId equals the
                     // session's user id.
-                    if (request.lastId == CurrentSession.getInstance().getUserId()) {
+                    if (request.userId == CurrentSession.getInstance().getUserId()) {
                         //存入DB
                         ArrayList<UserAttribute> userAttributes = new ArrayList<>();
                         for (UserInfo user : userInfoList) {
@@ -45,9 +45,9 @@ class InsUserFollowListCallback extends ResultCallback<GetInsUserFollowListRespB
                     }
                     UserListEvent userListEvent = new UserListEvent();
                     userListEvent.users = userInfoList;
-                    // The cursor repeats request.lastId, and total takes the response's page
+                    // The cursor repeats request.userId, and total takes the response's page
                     // value.
-                    userListEvent.cursor = request.lastId;
+                    userListEvent.cursor = request.userId;
                     userListEvent.total = bean.resp_data.page;
                     EventBus.getDefault().post(userListEvent);
                 }

@@ -45,12 +45,8 @@ import com.ellerio.story72h.engine.interaction.QueryInsUserFileListEngine;
 import com.ellerio.story72h.engine.interaction.QueryUserEngine;
 import com.ellerio.story72h.engine.interaction.QueryUserFileListEngine;
 import com.ellerio.story72h.engine.interaction.UninterestedEngine;
-import com.ellerio.story72h.eventbus.common.EmptyEventG;
-import com.ellerio.story72h.eventbus.common.EmptyEventI;
-import com.ellerio.story72h.eventbus.common.EmptyEventJ;
 import com.ellerio.story72h.eventbus.common.FileListEvent;
 import com.ellerio.story72h.eventbus.common.IdOnlyEvent;
-import com.ellerio.story72h.eventbus.card.InformEvent;
 import com.ellerio.story72h.eventbus.common.LongIdEvent;
 import com.ellerio.story72h.eventbus.common.LongPositionEvent;
 import com.ellerio.story72h.eventbus.common.ListStateEvent;
@@ -63,6 +59,9 @@ import com.ellerio.story72h.eventbus.filelist.LongPairEvent;
 import com.ellerio.story72h.eventbus.filelist.LongPairPageEvent;
 import com.ellerio.story72h.eventbus.filelist.PageSizeEvent;
 import com.ellerio.story72h.eventbus.filelist.StringTripleEvent;
+import com.ellerio.story72h.eventbus.local.CardCacheUpdatedEvent;
+import com.ellerio.story72h.eventbus.local.DiscoverCardsChangedEvent;
+import com.ellerio.story72h.eventbus.local.FavoredCardsChangedEvent;
 import com.ellerio.story72h.eventbus.user.EmptyUserEvent;
 import com.ellerio.story72h.eventbus.user.UserInfoEvent;
 import com.ellerio.story72h.session.CurrentSession;
@@ -242,16 +241,16 @@ public class MainEventDispatcher {
         }
         switch (type) {
             case 1:
-                EventBus.getDefault().post(new EmptyEventJ());
+                EventBus.getDefault().post(new CardCacheUpdatedEvent());
                 return;
             case 3:
-                EventBus.getDefault().post(new EmptyEventI());
+                EventBus.getDefault().post(new FavoredCardsChangedEvent());
                 return;
             case 9:
                 EventBus.getDefault().post(new FileListEvent());
                 return;
             case 12:
-                EventBus.getDefault().post(new EmptyEventG());
+                EventBus.getDefault().post(new DiscoverCardsChangedEvent());
                 return;
             case 13:
                 EventBus.getDefault().post(new DismissEvent());
@@ -333,30 +332,30 @@ public class MainEventDispatcher {
     }
 
     public void onEventMainThread(LongPairEvent event) {
-        // A non-positive user id sends no request.
-        if (event.userId > 0L) {
-            queryUserFileListEngine.queryUserFileList(null, event.userId, event.lastId, 0L, event.count, new QueryUserFileListCallback(this, event));
+        // A non-positive tag id sends no request.
+        if (event.tagId > 0L) {
+            queryUserFileListEngine.queryUserFileList(null, event.tagId, event.timestamp, 0L, event.count, new QueryUserFileListCallback(this, event));
         }
     }
 
     public void onEventMainThread(StringTripleEvent event) {
         // A null or empty tag sends no request.
-        if (!TextUtils.isEmpty(event.tag)) {
-            queryInsFileListByTagEngine.queryInsFileListByTag(event.tag, event.cursor, event.lastId, event.count, new QueryInsFileListByTagCallback(this, event));
+        if (!TextUtils.isEmpty(event.tagName)) {
+            queryInsFileListByTagEngine.queryInsFileListByTag(event.tagName, event.insParam, event.minId, event.count, new QueryInsFileListByTagCallback(this, event));
         }
     }
 
     public void onEventMainThread(LongPairPageEvent event) {
         // A non-positive id sends no request.
-        if (event.id > 0L) {
-            queryFileListEngine.queryFileList(1, event.id, "", event.lastId, 0L, event.count, new QueryFileListByUserCallback(this, event));
+        if (event.tagId > 0L) {
+            queryFileListEngine.queryFileList(1, event.tagId, "", event.timestamp, 0L, event.count, new QueryFileListByUserCallback(this, event));
         }
     }
 
     public void onEventMainThread(PageSizeEvent event) {
         // A non-positive id sends no request.
-        if (event.id > 0L) {
-            queryHotFileEngine.queryHotFile(event.id, event.page, event.pageSize, new HotFileCallback(this, event));
+        if (event.tagId > 0L) {
+            queryHotFileEngine.queryHotFile(event.tagId, event.page, event.pageSize, new HotFileCallback(this, event));
         }
     }
 
@@ -465,9 +464,9 @@ public class MainEventDispatcher {
         // Type 1 deletes only local cards. Other types delete on the server when fileId is set and
         // do nothing otherwise.
         if (event.type == 1) {
-            if (event.localId != null) {
+            if (event.localDbId != null) {
                 // A localId with no matching row posts nothing.
-                Annotation localCardInfo = localCardInfoDao.queryBuilder().where(DbLocalCardInfoDao.Properties.Id.eq(event.localId)).unique();
+                Annotation localCardInfo = localCardInfoDao.queryBuilder().where(DbLocalCardInfoDao.Properties.Id.eq(event.localDbId)).unique();
                 if (localCardInfo != null) {
                     localCardInfoDao.delete(localCardInfo);
                     ListStateEvent listStateEvent = new ListStateEvent();
@@ -482,7 +481,7 @@ public class MainEventDispatcher {
             // Without a localId, the whole local table is cleared and state 1 is posted.
             localCardInfoDao.deleteAll();
             ListStateEvent listStateEvent2 = new ListStateEvent();
-            listStateEvent2.state = 1;
+            listStateEvent2.type = 1;
             EventBus.getDefault().post(listStateEvent2);
             Toast.makeText(application, "删除出错, 清空本地数据库", Toast.LENGTH_SHORT).show();
         } else if (event.fileId != null) {
@@ -494,12 +493,12 @@ public class MainEventDispatcher {
         uninterestedEngine.markUninterested(event.id, new UninterestedCallback(this, event));
     }
 
-    public void onEventMainThread(InformEvent event) {
+    public void onEventMainThread(com.ellerio.story72h.eventbus.common.IdEvent event) {
         informEngine.inform(event.id, " ", new InformCallback(this));
     }
 
     public void onEventMainThread(LongIdEvent event) {
-        queryFileUpdateEngine.queryFileUpdate(event.fileId, event.timestamp, new FileUpdateCallback(this, event));
+        queryFileUpdateEngine.queryFileUpdate(event.id, event.lastUpdate, new FileUpdateCallback(this, event));
     }
 
     public void onEventMainThread(LongKeyEvent pairEvent) {
@@ -528,20 +527,20 @@ public class MainEventDispatcher {
     }
 
     public void onEventMainThread(PagingEvent event) {
-        // Offset 1 together with page 1 selects getInsUserFollowList. Every other combination uses
-        // getFollowList.
-        if (event.offset == 1 && event.page == 1) {
-            getInsUserFollowListEngine.getInsUserFollowList(event.lastId, event.count, event.pageSize, new InsUserFollowListCallback(this, event));
+        // User type 1 together with list type 1 selects getInsUserFollowList. Every other
+        // combination uses getFollowList.
+        if (event.userType == 1 && event.listType == 1) {
+            getInsUserFollowListEngine.getInsUserFollowList(event.userId, event.listType, event.page, new InsUserFollowListCallback(this, event));
             return;
         }
         Long l;
         GetFollowListEngine followListEngine = getFollowListEngine;
-        // A lastId equal to the current user is sent as null. lastId must not be null.
-        if (event.lastId.longValue() == CurrentSession.getInstance().getUserId()) {
+        // A userId equal to the current user is sent as null. userId must not be null.
+        if (event.userId.longValue() == CurrentSession.getInstance().getUserId()) {
             l = null;
         } else {
-            l = event.lastId;
+            l = event.userId;
         }
-        followListEngine.getFollowList(l, event.page, 0L, 0L, event.pageSize, new FollowListCallback(this, event));
+        followListEngine.getFollowList(l, event.listType, 0L, 0L, event.page, new FollowListCallback(this, event));
     }
 }

@@ -6,14 +6,14 @@ package com.ellerio.story72h.eventbus;
 public class PagingEvent {
     //分页请求的页码
     public int page;
-    //分页请求的offset
-    public int offset;
+    //用户类型（1为Instagram用户）
+    public int userType;
     //每页的数据量
     public int pageSize = 50;
-    //已存储的数量
-    public int count;
+    //列表类型（2关注，1粉丝）
+    public int listType;
     /**
-     * Boxed Long, so lastId stays null until set. pageSize defaults to 50.
+     * Boxed Long, so userId stays null until set. pageSize defaults to 50.
      */
-    public Long lastId;
+    public Long userId;
 }

@@ -39,14 +39,14 @@ class QueryInsFileListByTagCallback extends ResultCallback<QueryInsFileListByTag
             }
             break;
             // Any other state posts an event with null cards. The requester still gets a reply for
-            // its requestId.
+            // its requester.
             default: {
                 //post empty result.
                 CardListEvent ev = new CardListEvent();
-                ev.queryKey = listener.queryKey;
+                ev.tagName = listener.tagName;
                 ev.cards = null;
-                ev.requestId = listener.requestId;
-                ev.eventType = listener.eventType;
+                ev.requester = listener.requester;
+                ev.loadType = listener.loadType;
                 EventBus.getDefault().post(ev);
             }
             break;

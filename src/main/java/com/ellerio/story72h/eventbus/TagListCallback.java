@@ -6,7 +6,7 @@ import com.ellerio.story72h.bean.net.TagFile;
 import com.ellerio.story72h.bean.net.resp.GetTagListWithFileRespBean;
 import com.ellerio.story72h.database.entity.TagInfo;
 import com.ellerio.story72h.engine.base.BaseEngine;
-import com.ellerio.story72h.eventbus.common.EmptyEventH;
+import com.ellerio.story72h.eventbus.local.HotTagsChangedEvent;
 import com.ellerio.story72h.util.DbManager;
 import com.ellerio.story72h.util.EntityConverter;
 
@@ -59,7 +59,7 @@ class TagListCallback extends BaseEngine.ResultCallback<GetTagListWithFileRespBe
                         this.dispatcher.tagDao.insertOrReplaceInTx(tagEntities);
                     }
                     // Posted after the tag rows are written, even when no entity was converted.
-                    EventBus.getDefault().post(new EmptyEventH());
+                    EventBus.getDefault().post(new HotTagsChangedEvent());
                     return;
                 }
                 return;

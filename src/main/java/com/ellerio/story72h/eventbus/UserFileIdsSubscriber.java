@@ -37,12 +37,12 @@ class UserFileIdsSubscriber implements rx.Observer {
     public void postFileIds(List<Long> ids) {
         IdsPageEvent ev = new IdsPageEvent();
         ev.fileIds = ids;
-        // queryKey, requestId and eventType are copied from the triggering event, so subscribers
+        // tagId, requester and loadType are copied from the triggering event, so subscribers
         // can match the reply to their request.
-        ev.queryKey = outer.listener.queryKey;
+        ev.tagId = outer.listener.tagId;
 
-        ev.requestId = outer.listener.requestId;
-        ev.eventType = outer.listener.eventType;
+        ev.requester = outer.listener.requester;
+        ev.loadType = outer.listener.loadType;
         EventBus.getDefault().post(ev);
     }
 

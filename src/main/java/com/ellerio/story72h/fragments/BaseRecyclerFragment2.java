@@ -138,13 +138,13 @@ public abstract class BaseRecyclerFragment2 extends BaseCardFragment implements 
   {
     CardInfo info;
     int index = -1;
-    if(event.fileId!=null)
+    if(event.userId!=null)
     {
       for(int i = 0;i<cards.size();i++)
       {
         info = cards.get(i);
 
-        if(event.fileId.equals(info.file_id))
+        if(event.userId.equals(info.file_id))
         {
           index = i ;
         }

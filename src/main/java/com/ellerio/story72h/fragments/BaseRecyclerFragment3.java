@@ -99,12 +99,12 @@ public abstract class BaseRecyclerFragment3 extends BaseCardFragment implements 
      * index.
      */
     public void onEventMainThread(UserIdEvent event) {
-        if (event.fileId != null) {
+        if (event.userId != null) {
             // 从列表中找到.
             int index = -1;
             for (int i = 0; i < cards.size(); i++) {
                 CardInfo ci = cards.get(i);
-                if (event.fileId.equals(ci.file_id)) {
+                if (event.userId.equals(ci.file_id)) {
                     index = i;
                 }
             }

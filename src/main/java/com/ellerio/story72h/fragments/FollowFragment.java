@@ -11,10 +11,10 @@ import com.ellerio.story72h.database.dao.DbUserInfoDao;
 import com.ellerio.story72h.database.entity.Annotation;
 import com.ellerio.story72h.database.entity.Story;
 import com.ellerio.story72h.database.entity.StoryRecord;
-import com.ellerio.story72h.eventbus.ContentUpdateEvent;
-import com.ellerio.story72h.eventbus.LoadMoreEvent;
-import com.ellerio.story72h.eventbus.ProgressEvent;
-import com.ellerio.story72h.eventbus.ScrollToTopEvent;
+import com.ellerio.story72h.eventbus.FileSelectEvent;
+import com.ellerio.story72h.eventbus.IdPairEvent;
+import com.ellerio.story72h.eventbus.ListActionEvent;
+import com.ellerio.story72h.eventbus.MarkerEvent;
 import com.ellerio.story72h.eventbus.feed.FeedType;
 import com.ellerio.story72h.eventbus.local.FavoredCardsChangedEvent;
 import com.ellerio.story72h.eventbus.common.ListStateEvent;
@@ -80,7 +80,7 @@ public class FollowFragment extends BaseRecyclerFragment2 {
         }
     }
 
-    public void onEventMainThread(ScrollToTopEvent scrollToTopEvent) {
+    public void onEventMainThread(MarkerEvent scrollToTopEvent) {
         // The list is rebuilt before scrolling, so the top shows current cards.
         FavoredCardsChangedEvent p = new FavoredCardsChangedEvent();
         onEventMainThread(p);
@@ -118,7 +118,7 @@ public class FollowFragment extends BaseRecyclerFragment2 {
     }
 
 
-    public void onEventMainThread(ContentUpdateEvent p) {
+    public void onEventMainThread(ListActionEvent p) {
         // Only type 3 is handled. No annotation cards are added here. An empty favored list hides
         // the footer, which stops loadMoreData.
         if (p.type == 3) {
@@ -224,7 +224,7 @@ public class FollowFragment extends BaseRecyclerFragment2 {
             return;
         }
         if (cards.size() != 0) {
-            LoadMoreEvent loadMoreEvent = new LoadMoreEvent();
+            IdPairEvent loadMoreEvent = new IdPairEvent();
             loadMoreEvent.type = 3;
             CardInfo cardInfo = cards.get(cards.size() - 1);
             loadMoreEvent.time = cardInfo.timestamp;
@@ -232,7 +232,7 @@ public class FollowFragment extends BaseRecyclerFragment2 {
         }
     }
 
-    public void onEventMainThread(ProgressEvent progressEvent) {
+    public void onEventMainThread(FileSelectEvent progressEvent) {
         ((PublishCardAdapter) adapter).updateProgress(progressEvent);
     }
 

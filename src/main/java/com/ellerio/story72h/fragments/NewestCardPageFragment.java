@@ -147,13 +147,13 @@ public class NewestCardPageFragment extends BaseRecyclerFragment2 {
 
     @Override
     public void loadMoreData() {
-        // No request is made without a footer or without cards. The next page is asked for with y
+        // No request is made without a footer or without cards. The next page is asked for with type
         // = 1 and the last card's timestamp.
         if(!adapter.showFooter || cards.size() == 0) {
             return;
         }
         IdPairEvent event = new IdPairEvent();
-        event.y = 1;
+        event.type = 1;
         event.time = cards.get(cards.size() - 1).timestamp;
         EventBus.getDefault().post(event);
     }

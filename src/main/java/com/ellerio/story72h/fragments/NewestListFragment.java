@@ -127,7 +127,7 @@ public class NewestListFragment extends BaseRecyclerFragment {
         }
         IdPairEvent cardEvent = new IdPairEvent();
         cardEvent.x = currentPage;
-        cardEvent.y = 1;
+        cardEvent.type = 1;
         cardEvent.time = cardList.get(cardList.size() - 1).timestamp;
         EventBus.getDefault().post(cardEvent);
     }

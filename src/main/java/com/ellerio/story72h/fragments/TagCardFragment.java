@@ -70,11 +70,11 @@ public class TagCardFragment extends BaseRecyclerFragment3 {
     public void onEventMainThread(IdsPageEvent event) {
         // Every subscriber receives the reply, so those meant for another tag or another fragment
         // instance are dropped here.
-        if (event.tagId != this.tagId || event.sender != this) return;
+        if (event.tagId != this.tagId || event.requester != this) return;
         // 1: first page, 2: next page
         switch (event.loadType) {
             case 1:
-                List<Long> ids = event.ids;
+                List<Long> ids = event.fileIds;
                 // An empty first page empties the list.
                 if (ids == null || ids.isEmpty()) {
                     cards.clear();
@@ -100,7 +100,7 @@ public class TagCardFragment extends BaseRecyclerFragment3 {
                 }
                 break;
             case 2:
-                List<Long> moreIds = event.ids;
+                List<Long> moreIds = event.fileIds;
                 if (moreIds == null || moreIds.isEmpty()) {
                     // An empty next page hides the footer.
                     adapter.showFooter = false;
@@ -132,9 +132,9 @@ public class TagCardFragment extends BaseRecyclerFragment3 {
     public void requestData() {
         // loadType is not set here, unlike requestMore, which sets 2.
         LongPairEvent event = new LongPairEvent();
-        event.sender = this;
+        event.requester = this;
         event.tagId = tagId;
-        event.limit = 26;
+        event.count = 26;
         EventBus.getDefault().post(event);
     }
 
@@ -150,8 +150,8 @@ public class TagCardFragment extends BaseRecyclerFragment3 {
         event.tagId = tagId;
         // The next page starts at the last shown card's timestamp and asks for 30.
         event.timestamp = last.timestamp;
-        event.limit = 30;
-        event.sender = this;
+        event.count = 30;
+        event.requester = this;
         event.loadType = 2;
         EventBus.getDefault().post(event);
     }

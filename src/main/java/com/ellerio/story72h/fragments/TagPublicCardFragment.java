@@ -63,11 +63,11 @@ public class TagPublicCardFragment extends BaseRecyclerFragment3 {
 
     public void onEventMainThread(IdListEvent event) {
         // Replies for another tag or another fragment instance are dropped.
-        if (event.tagId != this.tagId || event.sender != this) return;
+        if (event.tagId != this.tagId || event.requester != this) return;
         // 1: first page, 2: next page
         switch (event.loadType) {
             case 1:
-                List<Long> ids = event.ids;
+                List<Long> ids = event.fileIds;
                 if (ids == null || ids.isEmpty()) {
                     cards.clear();
                     adapter.notifyDataSetChanged();
@@ -92,7 +92,7 @@ public class TagPublicCardFragment extends BaseRecyclerFragment3 {
                 }
                 break;
             case 2:
-                List<Long> moreIds = event.ids;
+                List<Long> moreIds = event.fileIds;
                 if (moreIds == null || moreIds.isEmpty()) {
                     adapter.showFooter = false;
                     adapter.notifyDataSetChanged();
@@ -123,9 +123,9 @@ public class TagPublicCardFragment extends BaseRecyclerFragment3 {
     public void requestData() {
         // Posts LongPairPageEvent rather than LongPairEvent, and loadType is not set here.
         LongPairPageEvent event = new LongPairPageEvent();
-        event.sender = this;
+        event.requester = this;
         event.tagId = tagId;
-        event.limit = 26;
+        event.count = 26;
         EventBus.getDefault().post(event);
     }
 
@@ -140,8 +140,8 @@ public class TagPublicCardFragment extends BaseRecyclerFragment3 {
         LongPairPageEvent event = new LongPairPageEvent();
         event.tagId = tagId;
         event.timestamp = last.timestamp;
-        event.limit = 30;
-        event.sender = this;
+        event.count = 30;
+        event.requester = this;
         event.loadType = 2;
         EventBus.getDefault().post(event);
     }

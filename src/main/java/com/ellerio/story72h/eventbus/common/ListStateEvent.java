@@ -13,5 +13,5 @@ public class ListStateEvent {
     /**
      * Stays FLAG_REFRESH (0) unless the poster sets FLAG_LOAD_MORE (1).
      */
-    public int state = FLAG_REFRESH;
+    public int type = FLAG_REFRESH;
 }

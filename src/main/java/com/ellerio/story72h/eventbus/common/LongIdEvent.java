@@ -6,9 +6,9 @@ package com.ellerio.story72h.eventbus.common;
 public class LongIdEvent {
     public long id = 0;
     /**
-     * The constructor does not set position, so it stays 0 unless assigned.
+     * The constructor does not set lastUpdate, so it stays 0 unless assigned.
      */
-    public long position = 0;
+    public long lastUpdate = 0;
 
     public LongIdEvent(long id) {
         this.id = id;

@@ -5,10 +5,10 @@ package com.ellerio.story72h.eventbus.common;
  */
 public class PagedIdEvent {
     /**
-     * id and lastId are boxed and may be null. page and offset start at 0.
+     * fileId and localDbId are boxed and may be null. type and offset start at 0.
      */
-    public Long id;
-    public Long lastId;
-    public int page;
+    public Long fileId;
+    public Long localDbId;
+    public int type;
     public int offset = 0;
 }

@@ -6,8 +6,8 @@ import java.util.List;
 
 public class FollowIdsEvent extends BaseFileListEvent {
     /**
-     * ids starts null and offset 0 until the poster fills them.
+     * fileIds starts null and offset 0 until the poster fills them.
      */
-    public List<Long> ids;
+    public List<Long> fileIds;
     public long offset;
 }

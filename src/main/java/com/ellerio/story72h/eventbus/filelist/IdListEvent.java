@@ -6,8 +6,8 @@ import java.util.List;
 
 public class IdListEvent extends BaseFileListEvent {
     /**
-     * offset defaults to 0 and ids to null until the poster fills them.
+     * offset defaults to 0 and fileIds to null until the poster fills them.
      */
     public long offset;
-    public List<Long> ids;
+    public List<Long> fileIds;
 }

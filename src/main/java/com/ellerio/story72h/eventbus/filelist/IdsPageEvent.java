@@ -9,5 +9,5 @@ import java.util.List;
  */
 public class IdsPageEvent extends BaseFileListEvent {
     public long offset;
-    public List<Long> ids;
+    public List<Long> fileIds;
 }

@@ -3,10 +3,9 @@ package com.ellerio.story72h.eventbus.filelist;
 import com.ellerio.story72h.eventbus.BaseFileListEvent;
 
 public class LongPairEvent extends BaseFileListEvent {
-    public long first;
-    public long second;
+    public long timestamp;
     /**
      * Defaults to 26 items per page, the same as LongPairPageEvent.
      */
-    public int pageSize = 26;
+    public int count = 26;
 }

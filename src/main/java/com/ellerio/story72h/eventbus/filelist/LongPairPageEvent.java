@@ -7,7 +7,6 @@ import com.ellerio.story72h.eventbus.BaseFileListEvent;
  * subscribers.
  */
 public class LongPairPageEvent extends BaseFileListEvent {
-    public long first;
-    public long second;
-    public int pageSize = 26;
+    public long timestamp;
+    public int count = 26;
 }

@@ -8,5 +8,4 @@ public class PageSizeEvent extends BaseFileListEvent {
      * Defaults to 30, unlike the 26 used by the other paged file-list events.
      */
     public int pageSize = 30;
-    public long id;
 }

@@ -6,5 +6,5 @@ public class UserAttributeEvent {
     /**
      * Starts null until the poster sets it.
      */
-    public UserAttribute attribute;
+    public UserAttribute userAttribute;
 }

@@ -2,10 +2,10 @@ package com.ellerio.story72h.eventbus.user;
 
 public class UserInfoEvent {
     /**
-     * userId and type default to 0. headImgUrl and name default to null.
+     * userId and followType default to 0. icon and nickname default to null.
      */
     public long userId;
-    public String headImgUrl;
-    public String name;
-    public int type;
+    public String icon;
+    public String nickname;
+    public int followType;
 }

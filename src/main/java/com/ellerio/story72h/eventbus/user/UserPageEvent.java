@@ -3,9 +3,9 @@ package com.ellerio.story72h.eventbus.user;
 public class UserPageEvent {
     public long userId;
     /**
-     * The constructor does not set page, so it starts at 0.
+     * The constructor does not set relation, so it starts at 0.
      */
-    public int page;
+    public int relation;
 
     public UserPageEvent(long userId) {
         this.userId = userId;

@@ -6,7 +6,7 @@ import com.ellerio.story72h.bean.net.UserAttribute;
 import com.ellerio.story72h.bean.net.resp.FollowUserRespBean;
 import com.ellerio.story72h.engine.base.BaseEngine.ResultCallback;
 import com.ellerio.story72h.engine.base.BaseEngine.ResultMsg;
-import com.ellerio.story72h.eventbus.user.UserInfoEvent;
+import com.ellerio.story72h.eventbus.user.UserPageEvent;
 
 import de.greenrobot.event.EventBus;
 
@@ -40,10 +40,7 @@ class FollowUserCallback extends ResultCallback<FollowUserRespBean> {
             }
 
             // 通知其它界面，关系数据已更改。
-            UserInfoEvent event = new UserInfoEvent();
-            event.userId = attribute.user_id;
-            event.icon = attribute.icon;
-            event.nickname = attribute.nickname;
+            UserPageEvent event = new UserPageEvent(attribute.user_id);
             event.relation = ((FollowUserRespBean.RespData)response.resp_data).user_attribute.relation;
             EventBus.getDefault().post(event);
 
