@@ -7,14 +7,14 @@ import java.util.List;
 /**
  * The empty overrides post nothing, so an event is sent only through a_.
  */
-class FileIdListSubscriber implements rx.ba {
+class FileIdListSubscriber implements rx.Observer {
     final HotFileCallback owner;
     FileIdListSubscriber(HotFileCallback owner) { this.owner = owner; }
-    @Override public void m_() {}
-    @Override public void a(Throwable throwable) {}
+    @Override public void onCompleted() {}
+    @Override public void onError(Throwable throwable) {}
 
     @Override
-    public void a_(Object value) {
+    public void onNext(Object value) {
         // The value is cast to List<Long>, and any other type throws ClassCastException here.
         postFileIds((List<Long>) value);
     }

@@ -5,13 +5,13 @@ import com.ellerio.story72h.util.FileInfoSaver;
 
 import java.util.List;
 
-class FileListSaveAction implements rx.c.c_2<List<FileAttribute>> {
+class FileListSaveAction implements rx.functions.Action1<List<FileAttribute>> {
 
     final HotFileCallback owner;
     FileListSaveAction(HotFileCallback owner) { this.owner = owner; }
 
     @Override
-    public void a(List<FileAttribute> attributes) {
+    public void call(List<FileAttribute> attributes) {
         // Saves the whole list at once, and the flag is always true here.
         FileInfoSaver.saveFileInfos(attributes, true);
     }

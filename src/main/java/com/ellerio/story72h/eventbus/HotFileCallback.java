@@ -20,14 +20,14 @@ class HotFileCallback extends BaseEngine.ResultCallback<QueryHotFileRespBean> {
             case 1:
                 // Only state 1 with data that hasResponseData accepts starts the chain. Otherwise
                 // nothing is posted.
-                if(MainEventDispatcher.hasResponseData(engine, bean)) {
-                    rx.c_2.b(bean.resp_data.file_attributes)
-                            .j(new ValidFileFilter(this))
-                            .F()
-                            .c(new FileListSaveAction(this))
-                            .l(new FileAttributeListMapper(this))
-                            .F()
-                            .b(new FileIdListSubscriber(this));
+                if(engine.hasResponseData(bean)) {
+                    rx.Observable.from(bean.resp_data.file_attributes)
+                            .filter(new ValidFileFilter(this))
+                            .toList()
+                            .doOnNext(new FileListSaveAction(this))
+                            .flatMap(new FileAttributeListMapper(this))
+                            .toList()
+                            .subscribe(new FileIdListSubscriber(this));
                 }
                 break;
             default:

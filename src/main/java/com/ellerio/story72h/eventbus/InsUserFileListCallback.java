@@ -30,16 +30,16 @@ class InsUserFileListCallback extends ResultCallback<QueryInsUserFileListRespBea
                 // A success with no bean or no resp_data posts nothing.
                 if (bean != null && bean.resp_data != null) {
                     FileListEvent fileListEvent = new FileListEvent();
-                    fileListEvent.type = 1;
+                    fileListEvent.mode = 1;
                     fileListEvent.tag = request.value;
                     // A null or empty result becomes a new empty list, so this branch never posts
-                    // a null fileAttributes.
+                    // a null files list.
                     if (bean.resp_data != null
                             && bean.resp_data.file_attributes != null
                             && bean.resp_data.file_attributes.size() != 0 ) {
-                        fileListEvent.fileAttributes = bean.resp_data.file_attributes;
+                        fileListEvent.files = bean.resp_data.file_attributes;
                     } else {
-                        fileListEvent.fileAttributes = new ArrayList<>();
+                        fileListEvent.files = new ArrayList<>();
                     }
                     EventBus.getDefault().post(fileListEvent);
                 }
@@ -47,9 +47,9 @@ class InsUserFileListCallback extends ResultCallback<QueryInsUserFileListRespBea
             default:
                 //操作失败
                 FileListEvent fileListEvent = new FileListEvent();
-                fileListEvent.type = 1;
+                fileListEvent.mode = 1;
                 fileListEvent.tag = request.value;
-                fileListEvent.fileAttributes = new ArrayList<>();
+                fileListEvent.files = new ArrayList<>();
                 EventBus.getDefault().post(fileListEvent);
                 break;
         }

@@ -6,13 +6,13 @@ import com.ellerio.story72h.util.DbManager;
 
 import java.util.List;
 
-import rx.c.aa;
+import rx.functions.Func1;
 
 /**
  * For one batch of publisher user ids, emits the ids of locally stored stories they published. The
  * query runs synchronously on whatever thread calls this. Null and non-positive ids are dropped.
  */
-class DbFileQueryFlatMapper implements aa<List<Long>, rx.c_2<Long>> {
+class DbFileQueryFlatMapper implements Func1<List<Long>, rx.Observable<Long>> {
     final WebSocketConnection owner;
 
     DbFileQueryFlatMapper(WebSocketConnection o) {
@@ -20,13 +20,13 @@ class DbFileQueryFlatMapper implements aa<List<Long>, rx.c_2<Long>> {
     }
 
     @Override
-    public rx.c_2<Long> a(List<Long> publisherUserIds) {
+    public rx.Observable<Long> call(List<Long> publisherUserIds) {
         List<Story> list =
                 DbManager.getInstance().getDaoSession().getFileAttrsInfoDao().queryBuilder().where
                         (DbFileAttrsInfoDao.Properties.publisherUserId.in(publisherUserIds)).list();
-        return rx.c_2
-                .b(list)
-                .p(new FileAttrsToId(DbFileQueryFlatMapper.this))
-                .j(new PositiveDbIdFilter(DbFileQueryFlatMapper.this));
+        return rx.Observable
+                .from(list)
+                .map(new FileAttrsToId(DbFileQueryFlatMapper.this))
+                .filter(new PositiveDbIdFilter(DbFileQueryFlatMapper.this));
     }
 }

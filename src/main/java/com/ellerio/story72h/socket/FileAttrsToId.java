@@ -2,12 +2,12 @@ package com.ellerio.story72h.socket;
 
 import com.ellerio.story72h.database.entity.Story;
 
-import rx.c.aa;
+import rx.functions.Func1;
 
 /**
  * The id may be null. PositiveDbIdFilter removes it afterwards.
  */
-class FileAttrsToId implements aa<Story, Long> {
+class FileAttrsToId implements Func1<Story, Long> {
     final DbFileQueryFlatMapper owner;
 
     FileAttrsToId(DbFileQueryFlatMapper o) {
@@ -15,7 +15,7 @@ class FileAttrsToId implements aa<Story, Long> {
     }
 
     @Override
-    public Long a(Story fileAttrsInfo) {
+    public Long call(Story fileAttrsInfo) {
         return fileAttrsInfo.getId();
     }
 }

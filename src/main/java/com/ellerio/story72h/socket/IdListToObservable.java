@@ -2,12 +2,12 @@ package com.ellerio.story72h.socket;
 
 import java.util.List;
 
-import rx.c.aa;
+import rx.functions.Func1;
 
 /**
  * Turns one id list back into individual ids.
  */
-class IdListToObservable implements aa<List<Long>, rx.c_2<Long>> {
+class IdListToObservable implements Func1<List<Long>, rx.Observable<Long>> {
     final WebSocketConnection owner;
 
     IdListToObservable(WebSocketConnection o) {
@@ -15,7 +15,7 @@ class IdListToObservable implements aa<List<Long>, rx.c_2<Long>> {
     }
 
     @Override
-    public rx.c_2<Long> a(List<Long> publisherUserIds) {
-        return rx.c_2.b(publisherUserIds);
+    public rx.Observable<Long> call(List<Long> publisherUserIds) {
+        return rx.Observable.from(publisherUserIds);
     }
 }

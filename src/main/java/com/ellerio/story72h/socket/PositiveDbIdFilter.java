@@ -1,11 +1,11 @@
 package com.ellerio.story72h.socket;
 
-import rx.c.aa;
+import rx.functions.Func1;
 
 /**
  * Drops null, zero and negative story ids.
  */
-class PositiveDbIdFilter implements aa<Long, Boolean> {
+class PositiveDbIdFilter implements Func1<Long, Boolean> {
     final DbFileQueryFlatMapper owner;
 
     PositiveDbIdFilter(DbFileQueryFlatMapper o) {
@@ -13,7 +13,7 @@ class PositiveDbIdFilter implements aa<Long, Boolean> {
     }
 
     @Override
-    public Boolean a(Long id1) {
+    public Boolean call(Long id1) {
         return id1 != null && id1 > 0L;
     }
 }

@@ -1,11 +1,11 @@
 package com.ellerio.story72h.socket;
 
-import rx.c.aa;
+import rx.functions.Func1;
 
 /**
  * Drops null, zero and negative ids.
  */
-class PositiveFileIdFilter implements aa<Long, Boolean> {
+class PositiveFileIdFilter implements Func1<Long, Boolean> {
 
     final SpamFileIdsFlatMapper owner;
 
@@ -14,7 +14,7 @@ class PositiveFileIdFilter implements aa<Long, Boolean> {
     }
 
     @Override
-    public Boolean a(Long attrsId) {
+    public Boolean call(Long attrsId) {
         return attrsId != null && attrsId > 0L;
     }
 }

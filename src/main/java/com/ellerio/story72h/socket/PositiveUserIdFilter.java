@@ -1,11 +1,11 @@
 package com.ellerio.story72h.socket;
 
-import rx.c.aa;
+import rx.functions.Func1;
 
 /**
  * Drops null, zero and negative user ids.
  */
-class PositiveUserIdFilter implements aa<Long, Boolean> {
+class PositiveUserIdFilter implements Func1<Long, Boolean> {
 
     final SpamUserIdsFlatMapper owner;
 
@@ -14,7 +14,7 @@ class PositiveUserIdFilter implements aa<Long, Boolean> {
     }
 
     @Override
-    public Boolean a(Long userId) {
+    public Boolean call(Long userId) {
         return userId != null && userId > 0L;
     }
 }

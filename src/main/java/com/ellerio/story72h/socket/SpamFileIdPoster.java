@@ -7,7 +7,7 @@ import de.greenrobot.event.EventBus;
 /**
  * Posts one UserIdEvent per id, with the id set in userId.
  */
-class SpamFileIdPoster implements rx.c.c_2<Long> {
+class SpamFileIdPoster implements rx.functions.Action1<Long> {
 
     final WebSocketConnection owner;
 
@@ -16,7 +16,7 @@ class SpamFileIdPoster implements rx.c.c_2<Long> {
     }
 
     @Override
-    public void a(Long attrsId) {
+    public void call(Long attrsId) {
         UserIdEvent event = new UserIdEvent();
         event.userId = attrsId;
         EventBus.getDefault().post(event);

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Deletes the given list of ids through DbManager.deleteFiles.
  */
-class SpamFileIdsCleaner implements rx.c.c_2<List<Long>> {
+class SpamFileIdsCleaner implements rx.functions.Action1<List<Long>> {
     final WebSocketConnection owner;
 
     SpamFileIdsCleaner(WebSocketConnection o) {
@@ -15,7 +15,7 @@ class SpamFileIdsCleaner implements rx.c.c_2<List<Long>> {
     }
 
     @Override
-    public void a(List<Long> spams) {
+    public void call(List<Long> spams) {
         DbManager.getInstance().deleteFiles(spams);
     }
 }

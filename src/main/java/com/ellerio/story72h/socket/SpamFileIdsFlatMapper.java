@@ -2,13 +2,13 @@ package com.ellerio.story72h.socket;
 
 import com.ellerio.story72h.bean.net.Message;
 
-import rx.c.aa;
+import rx.functions.Func1;
 
 /**
  * Relies on SpamFilesFilter having checked spam_list and spam_files for null. Emits only positive
  * ids.
  */
-class SpamFileIdsFlatMapper implements aa<Message, rx.c_2<Long>> {
+class SpamFileIdsFlatMapper implements Func1<Message, rx.Observable<Long>> {
     final WebSocketConnection owner;
 
     SpamFileIdsFlatMapper(WebSocketConnection o) {
@@ -16,7 +16,7 @@ class SpamFileIdsFlatMapper implements aa<Message, rx.c_2<Long>> {
     }
 
     @Override
-    public rx.c_2<Long> a(Message message) {
-        return rx.c_2.b(message.spam_list.spam_files).j(new PositiveFileIdFilter(SpamFileIdsFlatMapper.this));
+    public rx.Observable<Long> call(Message message) {
+        return rx.Observable.from(message.spam_list.spam_files).filter(new PositiveFileIdFilter(SpamFileIdsFlatMapper.this));
     }
 }

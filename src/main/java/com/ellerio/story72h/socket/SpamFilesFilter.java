@@ -2,13 +2,13 @@ package com.ellerio.story72h.socket;
 
 import com.ellerio.story72h.bean.net.Message;
 
-import rx.c.aa;
+import rx.functions.Func1;
 
 /**
  * Passes only messages with a non-empty spam_files list. This lets SpamFileIdsFlatMapper
  * dereference it without checks.
  */
-class SpamFilesFilter implements aa<Message, Boolean> {
+class SpamFilesFilter implements Func1<Message, Boolean> {
     final WebSocketConnection owner;
 
     SpamFilesFilter(WebSocketConnection o) {
@@ -16,7 +16,7 @@ class SpamFilesFilter implements aa<Message, Boolean> {
     }
 
     @Override
-    public Boolean a(Message message) {
+    public Boolean call(Message message) {
         return message != null && message.spam_list != null &&
                 message.spam_list.spam_files != null && !message.spam_list.spam_files.isEmpty();
     }

@@ -7,7 +7,7 @@ import de.greenrobot.event.EventBus;
 /**
  * Posts one UserIdEvent per spam user id.
  */
-class SpamUserIdPoster implements rx.c.c_2<Long> {
+class SpamUserIdPoster implements rx.functions.Action1<Long> {
 
     final WebSocketConnection owner;
 
@@ -16,7 +16,7 @@ class SpamUserIdPoster implements rx.c.c_2<Long> {
     }
 
     @Override
-    public void a(Long userId) {
+    public void call(Long userId) {
         UserIdEvent event = new UserIdEvent();
         event.userId = userId;
         EventBus.getDefault().post(event);

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Deletes the given list of ids through DbManager.deleteFiles.
  */
-class SpamUserIdsCleaner implements rx.c.c_2<List<Long>> {
+class SpamUserIdsCleaner implements rx.functions.Action1<List<Long>> {
 
     final WebSocketConnection owner;
 
@@ -16,7 +16,7 @@ class SpamUserIdsCleaner implements rx.c.c_2<List<Long>> {
     }
 
     @Override
-    public void a(List<Long> spams) {
+    public void call(List<Long> spams) {
         DbManager.getInstance().deleteFiles(spams);
     }
 }

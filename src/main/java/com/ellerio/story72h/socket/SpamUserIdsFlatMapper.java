@@ -2,13 +2,13 @@ package com.ellerio.story72h.socket;
 
 import com.ellerio.story72h.bean.net.Message;
 
-import rx.c.aa;
+import rx.functions.Func1;
 
 /**
  * Relies on SpamUsersFilter having checked spam_list and spam_users for null. Emits only positive
  * ids.
  */
-class SpamUserIdsFlatMapper implements aa<Message, rx.c_2<Long>> {
+class SpamUserIdsFlatMapper implements Func1<Message, rx.Observable<Long>> {
     final WebSocketConnection owner;
 
     SpamUserIdsFlatMapper(WebSocketConnection o) {
@@ -16,7 +16,7 @@ class SpamUserIdsFlatMapper implements aa<Message, rx.c_2<Long>> {
     }
 
     @Override
-    public rx.c_2<Long> a(Message message) {
-        return rx.c_2.b(message.spam_list.spam_users).j(new PositiveUserIdFilter(SpamUserIdsFlatMapper.this));
+    public rx.Observable<Long> call(Message message) {
+        return rx.Observable.from(message.spam_list.spam_users).filter(new PositiveUserIdFilter(SpamUserIdsFlatMapper.this));
     }
 }

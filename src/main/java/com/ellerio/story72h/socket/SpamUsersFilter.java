@@ -2,13 +2,13 @@ package com.ellerio.story72h.socket;
 
 import com.ellerio.story72h.bean.net.Message;
 
-import rx.c.aa;
+import rx.functions.Func1;
 
 /**
  * Passes only messages with a non-empty spam_users list. This lets SpamUserIdsFlatMapper
  * dereference it without checks.
  */
-class SpamUsersFilter implements aa<Message, Boolean> {
+class SpamUsersFilter implements Func1<Message, Boolean> {
     final WebSocketConnection owner;
 
     SpamUsersFilter(WebSocketConnection o) {
@@ -16,7 +16,7 @@ class SpamUsersFilter implements aa<Message, Boolean> {
     }
 
     @Override
-    public Boolean a(Message message) {
+    public Boolean call(Message message) {
         return message != null && message.spam_list != null &&
                 message.spam_list.spam_users != null && !message.spam_list.spam_users.isEmpty();
     }

@@ -99,23 +99,23 @@ public class WebSocketConnection {
      */
     private void dispatchMessages(List<Message> messages) {
         // Spam files: announce each id, then delete them locally.
-        rx.c_2.b(messages)
-                .j(new SpamFilesFilter(WebSocketConnection.this))
-                .l(new SpamFileIdsFlatMapper(WebSocketConnection.this))
-                .c(new SpamFileIdPoster(WebSocketConnection.this))
-                .F()
-                .g(new SpamFileIdsCleaner(WebSocketConnection.this));
+        rx.Observable.from(messages)
+                .filter(new SpamFilesFilter(WebSocketConnection.this))
+                .flatMap(new SpamFileIdsFlatMapper(WebSocketConnection.this))
+                .doOnNext(new SpamFileIdPoster(WebSocketConnection.this))
+                .toList()
+                .subscribe(new SpamFileIdsCleaner(WebSocketConnection.this));
         // Spam users: look up their stored files in batches of 100, delete them and announce each id.
-        rx.c_2.b(messages)
-                .j(new SpamUsersFilter(WebSocketConnection.this))
-                .l(new SpamUserIdsFlatMapper(WebSocketConnection.this))
-                .a(100)
-                .a(rx.h.n.e())
-                .l(new DbFileQueryFlatMapper(WebSocketConnection.this))
-                .F()
-                .c(new SpamUserIdsCleaner(WebSocketConnection.this))
-                .l(new IdListToObservable(WebSocketConnection.this))
-                .g(new SpamUserIdPoster(WebSocketConnection.this));
+        rx.Observable.from(messages)
+                .filter(new SpamUsersFilter(WebSocketConnection.this))
+                .flatMap(new SpamUserIdsFlatMapper(WebSocketConnection.this))
+                .buffer(100)
+                .observeOn(rx.schedulers.Schedulers.io())
+                .flatMap(new DbFileQueryFlatMapper(WebSocketConnection.this))
+                .toList()
+                .doOnNext(new SpamUserIdsCleaner(WebSocketConnection.this))
+                .flatMap(new IdListToObservable(WebSocketConnection.this))
+                .subscribe(new SpamUserIdPoster(WebSocketConnection.this));
         GroupChatEvent event = new GroupChatEvent();
         event.messageList = messages;
         // Sticky, so a subscriber that registers later still receives the latest list.
