@@ -27,9 +27,8 @@ class SendFileCallback extends ProgressCallback {
 
     @Override
     public void onSuccess(ResultMsg msg, SendFileRespBean bean) {
-        // Saves the attribute sent with the request, not one from the response, then reloads the
-        // newest and followed lists.
-        owner.saveFileAttribute(request.fileAttr);
+        // Saves the attribute the server returns, then reloads the newest and followed lists.
+        owner.saveFileAttribute(bean.fileAttribute);
         owner.loadNewestFiles();
         owner.loadFollowFiles();
     }
