@@ -6,42 +6,42 @@ package com.ellerio.story72h.eventbus.notice;
  */
 public class MessageBean {
 
-    private Long id;
-    private String title;
-    private String content;
-    private Long createTime;
+    private Long fileId;
+    private String nickname;
+    private String text;
+    private Long timestamp;
 
 
-    public Long getId() {
-        return id;
+    public Long getFileId() {
+        return fileId;
     }
 
-    public void setId(Long id) {
-        this.id = id;
+    public void setFileId(Long fileId) {
+        this.fileId = fileId;
     }
 
-    public String getTitle() {
-        return title;
+    public String getNickname() {
+        return nickname;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
+    public void setNickname(String nickname) {
+        this.nickname = nickname;
     }
 
-    public String getContent() {
-        return content;
+    public String getText() {
+        return text;
     }
 
-    public void setContent(String content) {
-        this.content = content;
+    public void setText(String text) {
+        this.text = text;
     }
 
-    public Long getCreateTime() {
-        return createTime;
+    public Long getTimestamp() {
+        return timestamp;
     }
 
-    public void setCreateTime(Long createTime) {
-        this.createTime = createTime;
+    public void setTimestamp(Long timestamp) {
+        this.timestamp = timestamp;
     }
 
 }

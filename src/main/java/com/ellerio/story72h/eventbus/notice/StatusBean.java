@@ -1,35 +1,35 @@
 package com.ellerio.story72h.eventbus.notice;
 
 /**
- * status, startTime and endTime all start null. Each getter returns null until the matching setter
+ * text, userId and timestamp all start null. Each getter returns null until the matching setter
  * is called.
  */
 public class StatusBean {
-    private String status;
-    private Long    startTime;
-    private Long    endTime;
+    private String text;
+    private Long    userId;
+    private Long    timestamp;
 
-    public String getStatus() {
-        return status;
+    public String getText() {
+        return text;
     }
 
-    public void setStatus(String status) {
-        this.status = status;
+    public void setText(String text) {
+        this.text = text;
     }
 
-    public Long getStartTime() {
-        return startTime;
+    public Long getUserId() {
+        return userId;
     }
 
-    public void setStartTime(Long startTime) {
-        this.startTime = startTime;
+    public void setUserId(Long userId) {
+        this.userId = userId;
     }
 
-    public Long getEndTime() {
-        return endTime;
+    public Long getTimestamp() {
+        return timestamp;
     }
 
-    public void setEndTime(Long endTime) {
-        this.endTime = endTime;
+    public void setTimestamp(Long timestamp) {
+        this.timestamp = timestamp;
     }
 }
