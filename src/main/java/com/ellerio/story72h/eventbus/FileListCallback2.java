@@ -36,7 +36,7 @@ class FileListCallback2 extends BaseEngine.ResultCallback<QueryFileListRespBean>
                         CardCache.getInstance().loadedIds.add(currentId);
                         lastId = currentId;
                     }
-                    // Type 1 without notifyList saves the files and posts EmptyEventJ.
+                    // Type 1 without notifyList saves the files and posts CardCacheUpdatedEvent.
                     this.dispatcher.dispatchFileList(fileAttributes, 1, false);
                     return;
                 }
