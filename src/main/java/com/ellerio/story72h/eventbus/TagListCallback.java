@@ -4,7 +4,7 @@ import com.ellerio.story72h.CardCache;
 import com.ellerio.story72h.bean.net.FileAttribute;
 import com.ellerio.story72h.bean.net.TagFile;
 import com.ellerio.story72h.bean.net.resp.GetTagListWithFileRespBean;
-import com.ellerio.story72h.database.entity.TagInfo;
+import com.ellerio.story72h.database.entity.Tag2;
 import com.ellerio.story72h.engine.base.BaseEngine;
 import com.ellerio.story72h.eventbus.local.HotTagsChangedEvent;
 import com.ellerio.story72h.util.DbManager;
@@ -32,7 +32,7 @@ class TagListCallback extends BaseEngine.ResultCallback<GetTagListWithFileRespBe
             case 1:
                 List<TagFile> tagFileList = ((GetTagListWithFileRespBean.RespData) respBean.resp_data).tag_file_list;
                 if (tagFileList != null && !tagFileList.isEmpty()) {
-                    List<TagInfo> tagEntities = new ArrayList<>();
+                    List<Tag2> tagEntities = new ArrayList<>();
                     // Both collections are cleared only when the response has tags. An empty or
                     // missing list keeps the previous contents.
                     CardCache.getInstance().pendingDeleteIds.clear();
@@ -43,7 +43,7 @@ class TagListCallback extends BaseEngine.ResultCallback<GetTagListWithFileRespBe
                         if (tagFile.tag != null && tagFile.tag.tag_id != null) {
                             CardCache.getInstance().pendingDeleteIds.add(tagFile.tag.tag_id);
                         }
-                        TagInfo tagEntity = EntityConverter.toTagEntity(tagFile.tag);
+                        Tag2 tagEntity = EntityConverter.toTagEntity(tagFile.tag);
                         if (tagEntity != null) {
                             tagEntities.add(tagEntity);
                         }
