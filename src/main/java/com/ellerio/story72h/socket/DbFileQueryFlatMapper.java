@@ -22,7 +22,7 @@ class DbFileQueryFlatMapper implements Func1<List<Long>, rx.Observable<Long>> {
     @Override
     public rx.Observable<Long> call(List<Long> publisherUserIds) {
         List<Story> list =
-                DbManager.getInstance().getDaoSession().getFileAttrsInfoDao().queryBuilder().where
+                DbManager.getInstance().getDaoSession().getDbFileAttrsInfoDao().queryBuilder().where
                         (DbFileAttrsInfoDao.Properties.publisherUserId.in(publisherUserIds)).list();
         return rx.Observable
                 .from(list)
