@@ -1,0 +1,81 @@
+package com.ellerio.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.java_websocket.WebSocket;
+import org.java_websocket.handshake.ClientHandshake;
+import org.java_websocket.server.WebSocketServer;
+
+import java.net.InetSocketAddress;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CountDownLatch;
+
+/**
+ * Stands in for the backend's message websocket (the ws_url that login returns): a client connects to
+ * /ws/SESSION_ID and gets {"message_list":[...]} pushed whenever a message is made for its user;
+ * every frame it sends (the heartbeat) is answered with the same text.
+ */
+class PushSocket extends WebSocketServer {
+    private final Backend backend;
+    private final CountDownLatch started = new CountDownLatch(1);
+    private final Map<WebSocket, Backend.Session> sessions = new ConcurrentHashMap<>();
+
+    PushSocket(Backend backend, InetSocketAddress address) {
+        super(address);
+        this.backend = backend;
+    }
+
+    void awaitStart() throws InterruptedException {
+        started.await();
+    }
+
+    String url(String sessionId) {
+        return "ws://127.0.0.1:" + getPort() + "/ws/" + sessionId;
+    }
+
+    /** Pushes the messages to every socket whose session belongs to userId. */
+    void push(long userId, JsonArray messages) {
+        JsonObject frame = new JsonObject();
+        frame.add("message_list", messages);
+        for (Map.Entry<WebSocket, Backend.Session> e : sessions.entrySet()) {
+            if (e.getValue().userId == userId) {
+                e.getKey().send(frame.toString());
+            }
+        }
+    }
+
+    @Override
+    public void onOpen(WebSocket conn, ClientHandshake handshake) {
+        String path = handshake.getResourceDescriptor();
+        Backend.Session s;
+        synchronized (backend) {
+            s = backend.server.sessions.get(path.substring(path.lastIndexOf('/') + 1));
+        }
+        if (s != null) {
+            sessions.put(conn, s);
+        } else {
+            conn.close();
+        }
+    }
+
+    @Override
+    public void onMessage(WebSocket conn, String message) {
+        conn.send(message);
+    }
+
+    @Override
+    public void onClose(WebSocket conn, int code, String reason, boolean remote) {
+        sessions.remove(conn);
+    }
+
+    @Override
+    public void onError(WebSocket conn, Exception ex) {
+    }
+
+    @Override
+    public void onStart() {
+        started.countDown();
+    }
+}
