@@ -559,6 +559,9 @@ class Backend {
 
     private JsonObject blockUser(Session s, JsonObject r) {
         long other = r.get("user_id").getAsLong();
+        if (!users.containsKey(other) || other == s.userId) {
+            return fail(1, "no such user");
+        }
         Map<Long, Long> mine = blocks.computeIfAbsent(s.userId, u -> new LinkedHashMap<>());
         long t = now();
         if (r.get("block").getAsInt() == 0) {

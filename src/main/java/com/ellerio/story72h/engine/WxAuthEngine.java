@@ -1,5 +1,7 @@
 package com.ellerio.story72h.engine;
 
+import com.ellerio.story72h.bean.wx.WxAccessTokenBean;
+import com.ellerio.story72h.bean.wx.WxUserInfoBean;
 import com.ellerio.story72h.engine.base.BaseEngine;
 import com.ellerio.story72h.engine.base.BaseEngine.EngineHandler;
 import com.ellerio.story72h.engine.base.BaseEngine.ResultCallback;
@@ -14,12 +16,12 @@ public interface WxAuthEngine extends BaseEngine {
     /**
      * do wx authorization action.
      */
-    public EngineHandler authorize(ResultCallback callback);
+    public EngineHandler authorize(ResultCallback<WxAccessTokenBean> callback);
 
     /**
      * 微信第一次授权获取微信用户信息
      */
-    public EngineHandler requestUserInfo(ResultCallback callback);
+    public EngineHandler requestUserInfo(ResultCallback<WxUserInfoBean> callback);
 
     /**
      * 微信refresh token（第二次用refresh token获取信息）

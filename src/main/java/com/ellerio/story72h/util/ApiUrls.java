@@ -63,6 +63,13 @@ public class ApiUrls {
         return PreferenceHolder.getPrefs().getString("host_ip", "api.service.example");
     }
 
+    /**
+     * The image-cloud photo upload URL, to which the user id is appended.
+     */
+    public static String getImageCloudUploadUrl() {
+        return PreferenceHolder.getPrefs().getString("image_cloud_upload_url", "https://web.image.myqcloud.com/photos/v1/YOUR_QCLOUD_APP_ID/");
+    }
+
     public static boolean isHttpUrl(String url) {
         return url != null && (url.startsWith("http://") || url.startsWith("https://"));
     }

@@ -25,6 +25,7 @@ import com.ellerio.story72h.engine.factory.inject.EngineInject;
 import com.ellerio.story72h.engine.interaction.PreuploadEngine;
 import com.ellerio.story72h.engine.interaction.UploadCompleteEngine;
 import com.ellerio.story72h.imagecache.ImageCache;
+import com.ellerio.story72h.util.ApiUrls;
 import com.ellerio.story72h.util.CrashReporter;
 import com.ellerio.story72h.util.DeviceInfo;
 import com.ellerio.story72h.util.IoUtils;
@@ -185,7 +186,7 @@ public class SendFileEngineImpl2 extends BaseEngineImpl implements SendFileEngin
 		// The file is checked again because it may be gone by the time preupload answers, and
 		// uploadWithParams never checked it.
 		if (p.file != null && p.file.exists() && p.file.isFile()) {
-			final String postUrl = String.format("https://web.image.myqcloud.com/photos/v1/YOUR_QCLOUD_APP_ID/%s", Long.valueOf(CurrentSession.getInstance().getUserId()));
+			final String postUrl = String.format(ApiUrls.getImageCloudUploadUrl() + "%s", Long.valueOf(CurrentSession.getInstance().getUserId()));
 			LogUtils.logInfo(tag, "Send file start; PostUrl:" + postUrl + "; File:" + p.file);
 
 			AsyncHttpClient httpClient = new AsyncHttpClient();

@@ -103,7 +103,7 @@ public class SendUserIconEngineImpl extends BaseEngineImpl implements SendUserIc
         } catch (FileNotFoundException e) {
             throw new IllegalStateException(e);
         }
-        final RequestHandle handle = httpClient.post(mContext, p.uploadUrl, null, entity, null, new AsyncHttpResponseHandler() {
+        final RequestHandle handle = httpClient.post(context, p.uploadUrl, null, entity, null, new AsyncHttpResponseHandler() {
             @Override
             public void onProgress(int current, int total) {
                 if (current >= 0 && total >= 0 && current <= total) {

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.ellerio.story72h.bean.net.req.InformCommentReqBean;
 import com.ellerio.story72h.bean.net.req.base.BaseReqBean;
 import com.ellerio.story72h.bean.net.resp.InformCommentRespBean;
+import com.ellerio.story72h.engine.base.BaseEngine;
 import com.ellerio.story72h.engine.base.BaseEngine.EngineHandler;
 import com.ellerio.story72h.engine.base.BaseEngine.ResultCallback;
 import com.ellerio.story72h.engine.interaction.InformCommentEngine;

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.ellerio.story72h.bean.net.req.InformReqBean;
 import com.ellerio.story72h.bean.net.req.base.BaseReqBean;
 import com.ellerio.story72h.bean.net.resp.InformRespBean;
+import com.ellerio.story72h.engine.base.BaseEngine;
 import com.ellerio.story72h.engine.base.BaseEngine.EngineHandler;
 import com.ellerio.story72h.engine.base.BaseEngine.ResultCallback;
 import com.ellerio.story72h.engine.interaction.InformEngine;

@@ -6,6 +6,7 @@ import com.ellerio.story72h.bean.net.PrivateMessage;
 import com.ellerio.story72h.bean.net.req.PostPrivateMessageReqBean;
 import com.ellerio.story72h.bean.net.req.base.BaseReqBean;
 import com.ellerio.story72h.bean.net.resp.PostPrivateMessageRespBean;
+import com.ellerio.story72h.engine.base.BaseEngine;
 import com.ellerio.story72h.engine.base.BaseEngine.EngineHandler;
 import com.ellerio.story72h.engine.base.BaseEngine.ResultCallback;
 import com.ellerio.story72h.engine.interaction.PostPrivateMessageEngine;

@@ -3,6 +3,7 @@ package com.ellerio.story72h.engine.interaction.impl;
 import android.content.Context;
 
 import com.ellerio.story72h.bean.net.resp.PreloginRespBean;
+import com.ellerio.story72h.engine.base.BaseEngine;
 import com.ellerio.story72h.engine.base.BaseEngine.EngineHandler;
 import com.ellerio.story72h.engine.base.BaseEngine.ResultCallback;
 import com.ellerio.story72h.engine.base.BaseEngine.ResultMsg;

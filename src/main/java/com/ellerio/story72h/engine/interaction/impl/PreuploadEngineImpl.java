@@ -40,7 +40,7 @@ public class PreuploadEngineImpl extends BaseInteractionEngineImpl<PreuploadReqB
             }
 
             @Override
-            public PreuploadReqBean createReqBean(){
+            public PreuploadReqBean getRequestBean(){
                 PreuploadReqBean req=new PreuploadReqBean();
                 req.req_data.size=size;
                 req.req_data.image_width=image_width;

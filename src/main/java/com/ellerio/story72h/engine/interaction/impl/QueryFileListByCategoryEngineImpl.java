@@ -35,7 +35,7 @@ public class QueryFileListByCategoryEngineImpl
             }
 
             @Override
-            public QueryFileListByCategoryReqBean createReqBean(){
+            public QueryFileListByCategoryReqBean getRequestBean(){
                 QueryFileListByCategoryReqBean reqBean=new QueryFileListByCategoryReqBean();
                 reqBean.req_data.category_id=category_id;
                 reqBean.req_data.page=page;

@@ -35,7 +35,7 @@ public class QueryFileListByTagEngineImpl
             }
 
             @Override
-            public QueryFileListByTagReqBean createReqBean() {
+            public QueryFileListByTagReqBean getRequestBean() {
                 QueryFileListByTagReqBean req = new QueryFileListByTagReqBean();
                 req.req_data.tag_id = tag_id;
                 req.req_data.starting_at = starting_at;

@@ -37,7 +37,7 @@ public class QueryFileListEngineImpl
             }
 
             @Override
-            public QueryFileListReqBean createReqBean(){
+            public QueryFileListReqBean getRequestBean(){
                 QueryFileListReqBean req = new QueryFileListReqBean();
                 req.req_data.type = type;
                 req.req_data.tag_id = tag_id;

@@ -35,7 +35,7 @@ public class QueryFileUpdateEngineImpl
             }
 
             @Override
-            public QueryFileUpdateReqBean createReqBean() {
+            public QueryFileUpdateReqBean getRequestBean() {
                 QueryFileUpdateReqBean reqBean = new QueryFileUpdateReqBean();
                 reqBean.req_data.file_id = file_id;
                 reqBean.req_data.previous_update = previous_update;

@@ -61,7 +61,7 @@ public class QueryHotFileByTagEngineImpl
             }
 
             @Override
-            public QueryHotFileByTagReqBean createReqBean() {
+            public QueryHotFileByTagReqBean getRequestBean() {
                 QueryHotFileByTagReqBean req =new QueryHotFileByTagReqBean();
                 req.req_data.tag_id=tag_id;
                 req.req_data.count=count;

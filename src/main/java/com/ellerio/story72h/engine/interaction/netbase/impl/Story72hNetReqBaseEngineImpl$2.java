@@ -1,5 +1,6 @@
 package com.ellerio.story72h.engine.interaction.netbase.impl;
 
+import com.ellerio.story72h.engine.base.BaseEngine;
 import com.ellerio.story72h.engine.base.BaseEngine.ResultCallback;
 import com.ellerio.story72h.engine.base.BaseEngine.ResultMsg;
 import com.ellerio.story72h.engine.interaction.netbase.util.ReloginController;

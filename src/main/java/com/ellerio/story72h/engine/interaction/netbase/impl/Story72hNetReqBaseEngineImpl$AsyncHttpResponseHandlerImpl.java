@@ -3,6 +3,7 @@ package com.ellerio.story72h.engine.interaction.netbase.impl;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.ellerio.story72h.bean.net.resp.base.BaseRespBean;
 import com.ellerio.story72h.crypto.ResponseDecryptor;
+import com.ellerio.story72h.engine.base.BaseEngine;
 import com.ellerio.story72h.engine.base.BaseEngine.ResultCallback;
 import com.ellerio.story72h.engine.base.BaseEngine.ResultMsg;
 import com.ellerio.story72h.util.ApiUrls;
@@ -53,7 +54,7 @@ class Story72hNetReqBaseEngineImpl$AsyncHttpResponseHandlerImpl<T extends BaseRe
         // Code 2 means not logged in; login and prelogin are excluded so a failed login cannot
         // trigger another relogin. The budget is shared with the relogin callback, 5 per request
         // in total.
-        if (respBean != null && respBean.code == 2 && !this.holder.baseUrl.contains("story_72h_prelogin") && !this.holder.baseUrl.contains("story_72h_login") && this.holder.reloginTryCount > 0) {
+        if (respBean != null && respBean.code == 2 && !this.holder.baseUrl.contains("story_72h_prelogin") && !this.holder.baseUrl.contains("story_72h_login") && !this.holder.baseUrl.contains("story_72h_registered_user_login") && this.holder.reloginTryCount > 0) {
             holder.reloginTryCount--;
             LogUtils.logWarn(this.engine.tag, "User not login, do relogin, count: " + (5 - this.holder.reloginTryCount));
             this.engine.reloginIfNeeded(this.holder);
@@ -77,7 +78,7 @@ class Story72hNetReqBaseEngineImpl$AsyncHttpResponseHandlerImpl<T extends BaseRe
             this.holder.url = this.holder.url.replace(ApiUrls.getHostIp(), "api.service.example");
             this.holder.baseUrl = this.holder.baseUrl.replace(ApiUrls.getHostIp(), "api.service.example");
             this.engine.doRequest(this.holder);
-        } else if (statusCode == 400 && !this.holder.baseUrl.contains("story_72h_prelogin") && !this.holder.baseUrl.contains("story_72h_login") && this.holder.reloginTryCount > 0) {
+        } else if (statusCode == 400 && !this.holder.baseUrl.contains("story_72h_prelogin") && !this.holder.baseUrl.contains("story_72h_login") && !this.holder.baseUrl.contains("story_72h_registered_user_login") && this.holder.reloginTryCount > 0) {
             holder.reloginTryCount--;
             LogUtils.logWarn(this.engine.tag, "Session id invalid, do relogin, count: " + (5 - this.holder.reloginTryCount));
             this.engine.reloginIfNeeded(this.holder);

@@ -2,6 +2,7 @@ package com.ellerio.story72h.engine.interaction.netbase.impl;
 
 import com.loopj.android.http.RequestHandle;
 import com.ellerio.story72h.bean.net.resp.base.BaseRespBean;
+import com.ellerio.story72h.engine.base.BaseEngine;
 import com.ellerio.story72h.engine.base.BaseEngine.ResultCallback;
 
 /**

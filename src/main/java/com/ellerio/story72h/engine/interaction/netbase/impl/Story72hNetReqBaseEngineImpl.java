@@ -14,6 +14,7 @@ import com.ellerio.story72h.util.CrashReporter;
 import com.ellerio.story72h.util.DeviceInfo;
 import com.ellerio.story72h.util.LogUtils;
 import com.ellerio.story72h.engine.LoginEngine;
+import com.ellerio.story72h.engine.base.BaseEngine;
 import com.ellerio.story72h.engine.base.BaseEngine.EngineHandler;
 import com.ellerio.story72h.engine.base.BaseEngine.ResultCallback;
 import com.ellerio.story72h.engine.base.BaseEngine.ResultMsg;
@@ -214,7 +215,7 @@ public class Story72hNetReqBaseEngineImpl extends BaseEngineImpl implements Stor
             bodyBytes = newBody != null ? newBody : new byte[0];
         } else {
             // 使用AES加密;
-            String sessionKey = CurrentSession.getInstance().getSessionKey();
+            byte[] sessionKey = CurrentSession.getInstance().getSessionKey();
             byte[] newBody = AesCipher.encrypt(sessionKey, bodyBytes);
             bodyBytes = newBody != null ? newBody : new byte[0];
         }
