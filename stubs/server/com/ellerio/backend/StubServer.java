@@ -98,7 +98,7 @@ public class StubServer {
                         send(ex, 200, "application/octet-stream", encrypt(s.key, backend.setIcon(s, body).toString()));
                     }
                 } else if (path.equals("/file")) {
-                    byte[] bytes = sessions.containsKey(q.get("client_session_id")) ? backend.blobs.get(q.get("id")) : null;
+                    byte[] bytes = backend.blobs.get(q.get("id"));
                     send(ex, bytes != null ? 200 : 404, "image/jpeg", bytes);
                 } else {
                     send(ex, 404, null, null);
