@@ -12,7 +12,7 @@ class EditDataAvatarPickListener implements ListPickDialogListener {
     }
 
     @Override
-    public void onPickType(int i) {
+    public void onOptionSelected(int i) {
         // Types 0 and 1 both open SetUserIconActivity with request code 1. The type is passed in
         // extra_pick_type. Other values do nothing.
         switch (i) {

@@ -14,7 +14,7 @@ class PhotoChoiceListener implements ListPickDialogListener {
     }
 
     @Override
-    public void onSelect(int choice) {
+    public void onOptionSelected(int choice) {
         // Choices 0 and 1 both launch capture with the topic name and differ only in the last
         // flag. Other choices do nothing.
         switch(choice){

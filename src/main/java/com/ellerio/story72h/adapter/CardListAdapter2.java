@@ -324,8 +324,8 @@ public abstract class CardListAdapter2 extends RecyclerView.Adapter<TypedViewHol
             return;
         }
         ViewGroup.LayoutParams layoutParams = holder.followIcon.getLayoutParams();
-        if (layoutParams != null && layoutParams.width != CardSizeConfig.width) {
-            layoutParams.width = CardSizeConfig.width;
+        if (layoutParams != null && layoutParams.width != CardSizeConfig.cardWidth) {
+            layoutParams.width = CardSizeConfig.cardWidth;
         }
 
         float cardHeight = card.hRatio;
@@ -345,8 +345,8 @@ public abstract class CardListAdapter2 extends RecyclerView.Adapter<TypedViewHol
                 holder.statusText.setText("宽图");
             }
 
-            if (layoutParams != null && layoutParams.height != CardSizeConfig.wideHeight) {
-                layoutParams.height = CardSizeConfig.wideHeight;
+            if (layoutParams != null && layoutParams.height != CardSizeConfig.wideImageHeight) {
+                layoutParams.height = CardSizeConfig.wideImageHeight;
             }
 
         } else if (hRatio > 1.5) {// 过长(hRatio*parentWidth大于1.5*parentWidth)的长方形
@@ -358,8 +358,8 @@ public abstract class CardListAdapter2 extends RecyclerView.Adapter<TypedViewHol
                 holder.statusText.setText("长图");
             }
 
-            if (layoutParams != null && layoutParams.height != CardSizeConfig.longHeight) {
-                layoutParams.height = CardSizeConfig.longHeight;
+            if (layoutParams != null && layoutParams.height != CardSizeConfig.longImageHeight) {
+                layoutParams.height = CardSizeConfig.longImageHeight;
             }
 
         } else {// 其他宽高正常比例的长方形
@@ -368,7 +368,7 @@ public abstract class CardListAdapter2 extends RecyclerView.Adapter<TypedViewHol
                 holder.statusText.setVisibility(View.GONE);
             }
             if (layoutParams != null) {
-                layoutParams.height = (int) (cardHeight * CardSizeConfig.width / cardWidth);
+                layoutParams.height = (int) (cardHeight * CardSizeConfig.cardWidth / cardWidth);
             }
 
         }

@@ -16,7 +16,7 @@ class CardMoreActionListener implements ListPickDialogListener {
         info = i;
     }
 
-    @Override public void onSelected(int index) {
+    @Override public void onOptionSelected(int index) {
         // Index 0 shows the full image and index 1 asks to confirm the delete. Any other index
         // does nothing.
         switch (index) {

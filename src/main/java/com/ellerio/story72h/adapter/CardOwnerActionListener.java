@@ -16,7 +16,7 @@ class CardOwnerActionListener implements ListPickDialogListener {
         info = i;
     }
 
-    @Override public void onSelected(int index) {
+    @Override public void onOptionSelected(int index) {
         // Index 0 shows the full image. Index 1 reports the card and index 2 posts a card event,
         // and both need a login first.
         switch (index) {

@@ -21,7 +21,7 @@ import com.ellerio.story72h.imagecache.ImageCache;
 import com.ellerio.story72h.util.CardSizeConfig;
 import com.ellerio.story72h.util.ImageLoadHelper;
 import com.ellerio.story72h.util.MainThreadHandler;
-import com.ellerio.story72h.view.decoration.ListDividerBuilder;
+import com.ellerio.story72h.view.divider.ListDividerBuilder;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -17,7 +17,7 @@ class OtherCardOptionListener implements ListPickDialogListener {
     }
 
     @Override
-    public void onSelect(int position) {
+    public void onOptionSelected(int position) {
         // Position 0 needs no login. Positions 1 and 2 return without acting when the login check
         // fails.
         switch (position) {

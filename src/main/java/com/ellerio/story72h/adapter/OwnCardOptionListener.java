@@ -17,7 +17,7 @@ class OwnCardOptionListener implements ListPickDialogListener {
     }
 
     @Override
-    public void onSelect(int position) {
+    public void onOptionSelected(int position) {
         // Positions follow the menu order: 0 shows the full image, 1 asks before deleting. Any
         // other position does nothing.
         switch (position) {

@@ -22,8 +22,8 @@ import com.ellerio.story72h.engine.DownloadFileEngine;
 import com.ellerio.story72h.imagecache.ImageCache;
 import com.ellerio.story72h.util.CardSizeConfig;
 import com.ellerio.story72h.util.ImageLoadHelper;
-import com.ellerio.story72h.view.decoration.ListDividerBuilder;
-import com.ellerio.story72h.view.decoration.ListSpacingBuilder;
+import com.ellerio.story72h.view.divider.ListDividerBuilder;
+import com.ellerio.story72h.view.divider.ListSpacingBuilder;
 
 import java.util.ArrayList;
 

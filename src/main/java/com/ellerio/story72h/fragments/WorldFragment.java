@@ -35,8 +35,8 @@ import com.ellerio.story72h.util.LogUtils;
 import com.ellerio.story72h.util.MainThreadHandler;
 import com.ellerio.story72h.view.LoadMoreListener;
 import com.ellerio.story72h.view.SuperRecyclerView;
-import com.ellerio.story72h.view.decoration.ListDividerBuilder;
-import com.ellerio.story72h.view.decoration.ListSpacingBuilder;
+import com.ellerio.story72h.view.divider.ListDividerBuilder;
+import com.ellerio.story72h.view.divider.ListSpacingBuilder;
 
 import de.greenrobot.event.EventBus;
 

@@ -120,7 +120,7 @@ final class DownloadCallback extends DownloadFileEngine.ProgressCallback {
                         ((ImageView) task.target).setImageDrawable(drawable);
                     } else {
                         ((SubsamplingScaleImageView) task.target).setImage(ImageSource.resource
-                                (task.height));
+                                (task.failResId));
                     }
                     task.target.setTag(167772160, null);
                     task.target.setVisibility(View.VISIBLE);

@@ -13,7 +13,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ellerio.story72h.Story72hApp;
 import com.ellerio.story72h.bean.net.FileTransferUrl;
 import com.ellerio.story72h.engine.DownloadFileEngine.ImageSizeType;
-import com.ellerio.story72h.imagecache.disk.ImageFileCache;
+import com.ellerio.story72h.imagecache.filecache.ImageFileCache;
 import com.ellerio.story72h.util.LogUtils;
 import com.ellerio.story72h.view.KTProcessBar;
 
@@ -162,7 +162,7 @@ public class ImageCache {
 
         // 每隔一段时间清理一次过期的缓存文件。
         if((System.currentTimeMillis() - lastCleanTime) > CLEAN_INTERVAL_MS){
-            int result = ImageFileCache.cleanExpired();
+            int result = ImageFileCache.trimCache();
             LogUtils.logInfo(LOG_TAG, "Clean cache file count: " + result);
             lastCleanTime = System.currentTimeMillis();
         }
@@ -205,7 +205,7 @@ public class ImageCache {
                     if(target instanceof ImageView) {
                         ImageLoader.getInstance().displayImage(uri, (ImageView) target, options, new ImageTagLoadingListener((ImageView) target, cacheKey));
                     } else {
-                        ((SubsamplingScaleImageView)target).setImage(ImageSource.b(uri));
+                        ((SubsamplingScaleImageView)target).setImage(ImageSource.uri(uri));
                     }
                 // 如果图片文件不存在，就赶快取消加载。
                 } else {
@@ -248,7 +248,7 @@ public class ImageCache {
                 if(target instanceof ImageView) {
                     ImageLoader.getInstance().displayImage(uri, (ImageView) target, options, new ImageTagCompleteListener((ImageView) target, cacheKey));
                 } else {
-                    ((SubsamplingScaleImageView)target).setImage(ImageSource.b(uri));
+                    ((SubsamplingScaleImageView)target).setImage(ImageSource.uri(uri));
                 }
 
             // 如果缓存文件不存在，就要加入异步线程的加载队列中了。
@@ -274,6 +274,7 @@ public class ImageCache {
                 task.cacheFile = imageFile;
                 task.tempFile = new File(ImageFileCache.getTempDir(), UUID.randomUUID().toString());
                 task.callback = callback;
+                task.failResId = failResId;
 
                 ImageCacheManager.enqueue(task);
             }
@@ -341,7 +342,7 @@ public class ImageCache {
         }
 
         // 组装需要存储的图片文件
-        File result = new File(ImageFileCache.getCacheDir(), fullName);
+        File result = new File(ImageFileCache.getCacheDir2(), fullName);
         return result;
     }
 

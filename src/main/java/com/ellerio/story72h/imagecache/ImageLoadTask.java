@@ -29,6 +29,8 @@ public class ImageLoadTask {
 
     public int height;
 
+    public int failResId;
+
     public File tempFile;
 
     public File cacheFile;
