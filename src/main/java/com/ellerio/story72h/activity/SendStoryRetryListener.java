@@ -16,7 +16,7 @@ class SendStoryRetryListener implements OnAddTagButtonClickListener {
      * The retry callback from the view is forwarded to the add-tag handler.
      */
     @Override
-    public void onRetry() {
+    public void onAddTagButtonClick() {
         // 交给activity处理
         activity.onAddTagButtonClick();
     }

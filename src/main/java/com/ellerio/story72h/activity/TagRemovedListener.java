@@ -17,7 +17,7 @@ class TagRemovedListener implements OnDeleteTagClickListener {
     /*当IconTagViewLayout中的某个对应的标签发生删除的动作的时候，就需要调用
      * 以下方法*/
     @Override
-    public void onTagRemoved(int position) {
+    public void onDeleteTag(int position) {
         // An out-of-range position removes nothing, but the counter, keyboard and visibility below
         // are still updated.
         if (position >= 0 && position < activity.selectedTags.size()) {

@@ -91,7 +91,7 @@ public abstract class CardListAdapter2 extends RecyclerView.Adapter<TypedViewHol
 
     @Override
     public TypedViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        return inflateViewHolder(viewGroup, viewType);
+        return createTypedViewHolder(viewGroup, viewType);
     }
 
     /**
@@ -107,7 +107,7 @@ public abstract class CardListAdapter2 extends RecyclerView.Adapter<TypedViewHol
     /**
      * 根据不同的类型生成不同的布局
      */
-    public TypedViewHolder inflateViewHolder(ViewGroup viewGroup, int viewType) {
+    public TypedViewHolder createTypedViewHolder(ViewGroup viewGroup, int viewType) {
         TypedViewHolder viewHolder = null;
         LayoutInflater inflater = LayoutInflater.from(context);
         switch (viewType) {
@@ -178,7 +178,8 @@ public abstract class CardListAdapter2 extends RecyclerView.Adapter<TypedViewHol
         if (cards.size() == position && !editMode) {
             return 6;
         }
-        return 0;
+        // Local cards (sending or failed) show the progress row.
+        return cards.get(position).cardType == 1 ? 10 : 0;
     }
 
     abstract int getLayoutType();

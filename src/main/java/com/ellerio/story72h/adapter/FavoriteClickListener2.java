@@ -49,9 +49,9 @@ class FavoriteClickListener2 implements View.OnClickListener {
             // The favorite count is shown in the holder's time field.
             holder.time.setText("" + info.favorites);
             YoYo.with(Techniques.Swing).duration(300).playOn(holder.levelIcon);
-            // favored is 1 at this point, so this always picks ic_zan2.
+            // favored is 1 at this point, so this always picks card_icon_like_red.
             holder.levelIcon.setImageResource(info.favored == 0 ?
-                    R.drawable.ic_zan : R.drawable.ic_zan2);
+                    R.drawable.card_icon_like_gray : R.drawable.card_icon_like_red);
         }
     }
 }

@@ -181,7 +181,7 @@ public class HomeBannerAdapter extends CardListAdapter2 {
     /**
      * 创建对应banner的fragment
      */
-    private TagCoverFragment createBannerFragment(Banner b) {
+    TagCoverFragment createBannerFragment(Banner b) {
         // Fragments are looked up by banner. Types other than 1, 2 and 3 give null unless already
         // cached.
         TagCoverFragment fragment = fragmentCache.get(b);

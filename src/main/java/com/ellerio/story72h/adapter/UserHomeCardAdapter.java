@@ -45,11 +45,11 @@ public class UserHomeCardAdapter extends CardListAdapter2 {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return createHolder(parent, viewType);
+        return createTypedViewHolder(parent, viewType);
     }
 
     @Override
-    public TypedViewHolder createHolder(ViewGroup parent, int viewType) {
+    public TypedViewHolder createTypedViewHolder(ViewGroup parent, int viewType) {
         TypedViewHolder holder = null;
         // Grid items are built here. Every other view type, including the type 11 row, is handled
         // by the parent class.
@@ -58,7 +58,7 @@ public class UserHomeCardAdapter extends CardListAdapter2 {
             holder = new TypedViewHolder(convertView, LAYOUT_GRID_ITEM);
             holder.singleImage.setOnClickListener(new UserHomeCardClickListener(this, holder));
         } else {
-            holder = super.createHolder(parent, viewType);
+            holder = super.createTypedViewHolder(parent, viewType);
         }
         return holder;
     }

@@ -1,0 +1,5 @@
+package com.ellerio.story72h.view;
+
+public interface OnAddTagButtonClickListener {
+    void onAddTagButtonClick();
+}
