@@ -63,13 +63,13 @@ public class CardListAdapter extends RecyclerView.Adapter<BaseCardViewHolder> {
 
     @Override
     public BaseCardViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return inflateViewHolder(parent, viewType);
+        return createCardHolder(parent, viewType);
     }
 
     /**
      * Only view types 2 (card) and 4 (footer) produce a holder. Any other type returns null.
      */
-    public BaseCardViewHolder inflateViewHolder(ViewGroup parent, int viewType) {
+    public BaseCardViewHolder createCardHolder(ViewGroup parent, int viewType) {
         BaseCardViewHolder holder = null;
         LayoutInflater layoutInflater = LayoutInflater.from(context);
         switch (viewType) {

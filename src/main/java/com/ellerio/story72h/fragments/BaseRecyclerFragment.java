@@ -89,10 +89,10 @@ public abstract class BaseRecyclerFragment extends BaseCardFragment implements L
         // A null parent means the root's layout params from XML are not applied.
         View root = inflater.inflate(R.layout.fragment_list, null);
         ButterKnife.inject(this, root);
-        // The list and layout manager are set up before initData, so subclasses can use them
+        // The list and layout manager are set up before initViews, so subclasses can use them
         // there.
         initList();
-        initData();
+        initViews();
         return root;
     }
 

@@ -88,7 +88,7 @@ public abstract class BaseRecyclerFragment2 extends BaseCardFragment implements 
       recyclerView.getSwipeToRefresh().setRefreshing(true);
 
       onRefreshStarted();
-      MainThreadHandler.postDelayed(new RefreshTimeoutRunnable(BaseRecyclerFragment2.this), 8000);
+      MainThreadHandler.postDelayed(new ReloadRunnable(BaseRecyclerFragment2.this), 8000);
     }
   }
 
@@ -195,8 +195,8 @@ public abstract class BaseRecyclerFragment2 extends BaseCardFragment implements 
     // Runs only while the fragment is visible and the list views exist.
     if (isFragmentVisible() && layoutManager != null && recyclerView != null && recyclerView.getRecyclerView() != null)
     {
-      MainThreadHandler.post(new ScrollTopRunnable(BaseRecyclerFragment2.this));
-      MainThreadHandler.postDelayed(new ScrollOffsetRunnable(BaseRecyclerFragment2.this), 500);
+      MainThreadHandler.post(new FragmentScrollTopRunnable(BaseRecyclerFragment2.this));
+      MainThreadHandler.postDelayed(new FragmentOffsetRunnable(BaseRecyclerFragment2.this), 500);
     }
   }
 

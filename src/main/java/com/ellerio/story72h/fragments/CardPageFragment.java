@@ -92,7 +92,7 @@ public class CardPageFragment extends BaseRecyclerFragment2 {
                 try {
                     // The list was rebuilt, so only the growth is announced: 20 cards before and
                     // 30 after notifies 10 items. Any rejected range falls back to a full refresh.
-                    adapter.notifyItemRangeInserted(time1 + 1, time2 - time1);
+                    adapter.notifyItemRangeInserted(time1, time2 - time1);
                 } catch (Exception e) {
                     e.printStackTrace();
                     adapter.notifyDataSetChanged();

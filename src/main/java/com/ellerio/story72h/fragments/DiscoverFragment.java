@@ -99,10 +99,8 @@ public class DiscoverFragment extends BaseRecyclerFragment {
             for (int i = 0; i < showTags.size(); i++) {
                 Tag2 tag = showTags.get(i);
                 Long fileId = CardCache.getInstance().idMap.get(tag.getId());
-                // This returns rather than continues: the remaining tags are skipped and the
-                // adapter is not notified, though hotTags was already cleared.
                 if (fileId == null) {
-                    return;
+                    continue;
                 }
                 DiscoverHotTag hotTag = new DiscoverHotTag();
                 hotTag.tagId = tag.getId();
@@ -231,9 +229,7 @@ public class DiscoverFragment extends BaseRecyclerFragment {
             hotTag.name = tag.getName();
             Long fId = tagFacs.get(0).getStoryId();
             if (fId == null) {
-                // Returning here leaves initViews early, so the adapter, list settings and scroll
-                // listener below are not set up.
-                return;
+                continue;
             }
             CardInfo cardInfo = CardCache.getInstance().cardInfos.get(fId.longValue());
             if (cardInfo != null) {

@@ -136,7 +136,7 @@ public class FollowFragment extends BaseRecyclerFragment2 {
                 cards.addAll(list);
                 // If the range notification throws, a full refresh is done instead.
                 try {
-                    adapter.notifyItemRangeInserted(lastSize + 1, cards.size() - lastSize);
+                    adapter.notifyItemRangeInserted(lastSize, cards.size() - lastSize);
                 } catch (Exception e) {
                     e.printStackTrace();
                     adapter.notifyDataSetChanged();

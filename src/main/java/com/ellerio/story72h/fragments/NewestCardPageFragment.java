@@ -108,7 +108,7 @@ public class NewestCardPageFragment extends BaseRecyclerFragment2 {
                 cards.addAll(tmp);
                 // If the insert notification throws, the adapter falls back to a full redraw.
                 try {
-                    adapter.notifyItemRangeInserted(pre + 1, cards.size() - pre);
+                    adapter.notifyItemRangeInserted(pre, cards.size() - pre);
                 }catch (Exception e) {
                     e.printStackTrace();
                     adapter.notifyDataSetChanged();

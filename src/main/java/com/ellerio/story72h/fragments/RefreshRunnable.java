@@ -9,9 +9,9 @@ class RefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Checked at run time, so a fragment that no longer wants a refresh skips it.
-        if (host.fragment.shouldRefresh()) {
-            host.fragment.refresh();
+        // Checked at run time, so the spinner of a fragment no longer ready is left alone.
+        if (host.fragment.isReady()) {
+            host.fragment.stopRefresh();
         }
     }
 }

@@ -21,11 +21,6 @@ class TagCardAdapter extends BaseGridCardAdapter {
     final TagCardFragment owner;
 
 
-    @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return createCardViewHolder(parent, viewType);
-    }
-
     public TagCardAdapter(TagCardFragment owner, Activity activity, ArrayList cardInfos) {
         super(activity, cardInfos);
         this.owner = owner;

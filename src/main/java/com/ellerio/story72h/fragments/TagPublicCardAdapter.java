@@ -21,11 +21,6 @@ class TagPublicCardAdapter extends BaseGridCardAdapter {
     final TagPublicCardFragment owner;
 
 
-    @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return createCardViewHolder(parent, viewType);
-    }
-
     public TagPublicCardAdapter(TagPublicCardFragment owner, Activity activity, ArrayList cardInfos) {
         super(activity, cardInfos);
         this.owner = owner;
