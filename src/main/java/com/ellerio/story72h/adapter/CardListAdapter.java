@@ -389,7 +389,7 @@ public class CardListAdapter extends RecyclerView.Adapter<BaseCardViewHolder> {
     /**
      * Confirming passes cardId to the positive listener. Cancel or dismiss does nothing.
      */
-    private void confirmReport(long cardId) {
+    void confirmReport(long cardId) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setCancelable(true);
         builder.setMessage("您确定不是手抖误点“举报”");
@@ -398,7 +398,7 @@ public class CardListAdapter extends RecyclerView.Adapter<BaseCardViewHolder> {
         builder.show();
     }
 
-    private void showFullImage(CardInfo cardInfo) {
+    void showFullImage(CardInfo cardInfo) {
         CardHolder cardHolder = new CardHolder();
         cardHolder.card = cardInfo;
 
@@ -408,7 +408,7 @@ public class CardListAdapter extends RecyclerView.Adapter<BaseCardViewHolder> {
     /**
      * Posts on the default EventBus, so any registered subscriber for IdEvent receives it.
      */
-    private void postCardEvent(Long cardId) {
+    void postCardEvent(Long cardId) {
         IdEvent event = new IdEvent();
         event.id = cardId;
         EventBus.getDefault().post(event);

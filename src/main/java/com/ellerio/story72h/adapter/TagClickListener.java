@@ -28,7 +28,7 @@ class TagClickListener implements View.OnClickListener {
 
         // Each adapter row is treated as three cards. For example, index 2 gives order 6.
         int order = index * 3;
-        adapter.getImageIdx();
+        adapter.refreshCardIds();
 
         // The first row does nothing, and neither does a list with fewer than three cards.
         if (order < 3 || adapter.cards.size() < 3) {

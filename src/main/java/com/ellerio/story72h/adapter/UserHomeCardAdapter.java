@@ -1,7 +1,6 @@
 package com.ellerio.story72h.adapter;
 
 import android.app.Activity;
-import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -36,16 +35,6 @@ public class UserHomeCardAdapter extends CardListAdapter2 {
         this.userName = pUserName;
         this.userIcon = pUserIcon;
         this.userId = userId;
-    }
-
-    @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        bindCard((TypedViewHolder) holder, position);
-    }
-
-    @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return createTypedViewHolder(parent, viewType);
     }
 
     @Override
