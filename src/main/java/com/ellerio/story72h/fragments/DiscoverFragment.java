@@ -314,7 +314,7 @@ public class DiscoverFragment extends BaseRecyclerFragment {
      * empty.
      */
     public void initLayoutManager() {
-        adapter.showNoMoreData();
+        adapter.enterEditMode();
         initList();
     }
 
@@ -322,14 +322,14 @@ public class DiscoverFragment extends BaseRecyclerFragment {
      * Reports the adapter's no-more-data flag.
      */
     public boolean initDaos() {
-        return adapter.isNoMoreData();
+        return adapter.isEditMode();
     }
 
     /**
      * Clears the no-more-data flag so paging can resume.
      */
     public void hideNetworkError() {
-        adapter.resetNoMoreData();
+        adapter.exitEditMode();
     }
 
 }
