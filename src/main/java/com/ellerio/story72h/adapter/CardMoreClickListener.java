@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.ellerio.story72h.holder.UserViewHolder;
 import com.ellerio.story72h.bean.card.CardInfo;
-import com.ellerio.story72h.session.LoginSession;
+import com.ellerio.story72h.session.CurrentSession;
 import com.ellerio.story72h.util.ShareDialogs;
 
 /**
@@ -27,7 +27,7 @@ class CardMoreClickListener implements View.OnClickListener {
             if (c.file_id != 0) {
                 // The publisher id and the session user id are compared with ==. A match shows the
                 // menu with delete.
-                if (c.publish_id == LoginSession.getInstance().getUserId()) {
+                if (c.publish_id == CurrentSession.getInstance().getUserId()) {
                     ShareDialogs.showImageDeleteMenu(adapter.context, new CardMoreActionListener(this, c));
                 }
                 else {
