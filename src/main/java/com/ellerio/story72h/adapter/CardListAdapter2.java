@@ -91,7 +91,7 @@ public abstract class CardListAdapter2 extends RecyclerView.Adapter<TypedViewHol
 
     @Override
     public TypedViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        return inflateViewHolder(viewGroup, viewType);
+        return createTypedViewHolder(viewGroup, viewType);
     }
 
     /**
@@ -107,7 +107,7 @@ public abstract class CardListAdapter2 extends RecyclerView.Adapter<TypedViewHol
     /**
      * 根据不同的类型生成不同的布局
      */
-    public TypedViewHolder inflateViewHolder(ViewGroup viewGroup, int viewType) {
+    public TypedViewHolder createTypedViewHolder(ViewGroup viewGroup, int viewType) {
         TypedViewHolder viewHolder = null;
         LayoutInflater inflater = LayoutInflater.from(context);
         switch (viewType) {
@@ -178,7 +178,8 @@ public abstract class CardListAdapter2 extends RecyclerView.Adapter<TypedViewHol
         if (cards.size() == position && !editMode) {
             return 6;
         }
-        return 0;
+        // Local cards (sending or failed) show the progress row.
+        return cards.get(position).cardType == 1 ? 10 : 0;
     }
 
     abstract int getLayoutType();
@@ -324,8 +325,8 @@ public abstract class CardListAdapter2 extends RecyclerView.Adapter<TypedViewHol
             return;
         }
         ViewGroup.LayoutParams layoutParams = holder.followIcon.getLayoutParams();
-        if (layoutParams != null && layoutParams.width != CardSizeConfig.width) {
-            layoutParams.width = CardSizeConfig.width;
+        if (layoutParams != null && layoutParams.width != CardSizeConfig.cardWidth) {
+            layoutParams.width = CardSizeConfig.cardWidth;
         }
 
         float cardHeight = card.hRatio;
@@ -345,8 +346,8 @@ public abstract class CardListAdapter2 extends RecyclerView.Adapter<TypedViewHol
                 holder.statusText.setText("宽图");
             }
 
-            if (layoutParams != null && layoutParams.height != CardSizeConfig.wideHeight) {
-                layoutParams.height = CardSizeConfig.wideHeight;
+            if (layoutParams != null && layoutParams.height != CardSizeConfig.wideImageHeight) {
+                layoutParams.height = CardSizeConfig.wideImageHeight;
             }
 
         } else if (hRatio > 1.5) {// 过长(hRatio*parentWidth大于1.5*parentWidth)的长方形
@@ -358,8 +359,8 @@ public abstract class CardListAdapter2 extends RecyclerView.Adapter<TypedViewHol
                 holder.statusText.setText("长图");
             }
 
-            if (layoutParams != null && layoutParams.height != CardSizeConfig.longHeight) {
-                layoutParams.height = CardSizeConfig.longHeight;
+            if (layoutParams != null && layoutParams.height != CardSizeConfig.longImageHeight) {
+                layoutParams.height = CardSizeConfig.longImageHeight;
             }
 
         } else {// 其他宽高正常比例的长方形
@@ -368,7 +369,7 @@ public abstract class CardListAdapter2 extends RecyclerView.Adapter<TypedViewHol
                 holder.statusText.setVisibility(View.GONE);
             }
             if (layoutParams != null) {
-                layoutParams.height = (int) (cardHeight * CardSizeConfig.width / cardWidth);
+                layoutParams.height = (int) (cardHeight * CardSizeConfig.cardWidth / cardWidth);
             }
 
         }

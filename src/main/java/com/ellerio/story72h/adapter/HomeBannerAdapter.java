@@ -21,7 +21,7 @@ import com.ellerio.story72h.imagecache.ImageCache;
 import com.ellerio.story72h.util.CardSizeConfig;
 import com.ellerio.story72h.util.ImageLoadHelper;
 import com.ellerio.story72h.util.MainThreadHandler;
-import com.ellerio.story72h.view.decoration.ListDividerBuilder;
+import com.ellerio.story72h.view.divider.ListDividerBuilder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -181,7 +181,7 @@ public class HomeBannerAdapter extends CardListAdapter2 {
     /**
      * 创建对应banner的fragment
      */
-    private TagCoverFragment createBannerFragment(Banner b) {
+    TagCoverFragment createBannerFragment(Banner b) {
         // Fragments are looked up by banner. Types other than 1, 2 and 3 give null unless already
         // cached.
         TagCoverFragment fragment = fragmentCache.get(b);

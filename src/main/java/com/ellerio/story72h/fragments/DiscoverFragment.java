@@ -99,10 +99,8 @@ public class DiscoverFragment extends BaseRecyclerFragment {
             for (int i = 0; i < showTags.size(); i++) {
                 Tag2 tag = showTags.get(i);
                 Long fileId = CardCache.getInstance().idMap.get(tag.getId());
-                // This returns rather than continues: the remaining tags are skipped and the
-                // adapter is not notified, though hotTags was already cleared.
                 if (fileId == null) {
-                    return;
+                    continue;
                 }
                 DiscoverHotTag hotTag = new DiscoverHotTag();
                 hotTag.tagId = tag.getId();
@@ -231,9 +229,7 @@ public class DiscoverFragment extends BaseRecyclerFragment {
             hotTag.name = tag.getName();
             Long fId = tagFacs.get(0).getStoryId();
             if (fId == null) {
-                // Returning here leaves initViews early, so the adapter, list settings and scroll
-                // listener below are not set up.
-                return;
+                continue;
             }
             CardInfo cardInfo = CardCache.getInstance().cardInfos.get(fId.longValue());
             if (cardInfo != null) {
@@ -318,7 +314,7 @@ public class DiscoverFragment extends BaseRecyclerFragment {
      * empty.
      */
     public void initLayoutManager() {
-        adapter.showNoMoreData();
+        adapter.enterEditMode();
         initList();
     }
 
@@ -326,14 +322,14 @@ public class DiscoverFragment extends BaseRecyclerFragment {
      * Reports the adapter's no-more-data flag.
      */
     public boolean initDaos() {
-        return adapter.isNoMoreData();
+        return adapter.isEditMode();
     }
 
     /**
      * Clears the no-more-data flag so paging can resume.
      */
     public void hideNetworkError() {
-        adapter.resetNoMoreData();
+        adapter.exitEditMode();
     }
 
 }
