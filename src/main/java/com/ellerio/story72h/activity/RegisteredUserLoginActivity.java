@@ -19,7 +19,7 @@ import com.ellerio.story72h.session.CurrentSession;
 import com.ellerio.story72h.engine.LoginEngine;
 import com.ellerio.story72h.engine.factory.inject.EngineInject;
 import com.ellerio.story72h.crypto.DigestAlgorithm;
-import com.ellerio.story72h.util.crypto.HashUtils;
+import com.ellerio.story72h.crypto.DigestUtils;
 
 /**
  * Login screen for registered users. It can be prefilled with an email, or it can log in on its
@@ -31,13 +31,13 @@ public class RegisteredUserLoginActivity extends BaseActivity {
 
     private static final String EXTRA_HASH_PASSWORD = "extra_hash_password";
 
-    @InjectView(R.id.editText_email)
+    @InjectView(R.id.et_email)
     public EditText mEmailEditText;
 
-    @InjectView(R.id.editText_password)
+    @InjectView(R.id.et_password)
     public EditText mPasswordEditText;
 
-    @InjectView(R.id.button_ok)
+    @InjectView(R.id.btn_ok)
     public Button mOkButton;
 
     private String email;
@@ -135,7 +135,7 @@ public class RegisteredUserLoginActivity extends BaseActivity {
             return;
         }
 
-        String hashedPassword = HashUtils.digest3(password, DigestAlgorithm.SHA_256);
+        String hashedPassword = DigestUtils.digest3(password, DigestAlgorithm.SHA_256);
         login(email, hashedPassword);
     }
 

@@ -49,7 +49,7 @@ class StartLoginResultCallback extends BaseEngine.ResultCallback {
                     case 3:
                         LogUtils.logError(activity.tag, msg.logMsg);
                         // Error code -200 only changes the toast. Both paths still go home.
-                        if (msg.errorCode == -200) {
+                        if (msg.netStateCode == -200) {
                             Toast.makeText(activity, "网络连接超时，请检查网络连接是否正常", Toast.LENGTH_SHORT).show();
                             activity.goHome();
                             break;

@@ -25,7 +25,7 @@ public class UserAgreementActivity extends BaseActivity {
     ButterKnife.inject(this);
     Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
     toolbar.setTitle("用户协议");
-    toolbar.setNavigationOnClickListener(new UserAgreementBackListener(this));
+    toolbar.setNavigationOnClickListener(new CancelClickListener(this));
     setupWebView();
   }
 

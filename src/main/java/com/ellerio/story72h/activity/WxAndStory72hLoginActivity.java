@@ -11,6 +11,7 @@ import com.ellerio.story72h.engine.LoginEngine;
 import com.ellerio.story72h.engine.WxAuthEngine;
 import com.ellerio.story72h.engine.factory.inject.EngineInject;
 import com.ellerio.story72h.session.CurrentSession;
+import com.ellerio.story72h.util.LoginPrompts;
 
 /**
  * 集中进行本app和微信的授权登录.
@@ -41,6 +42,10 @@ public class WxAndStory72hLoginActivity extends BaseActivity {
     act.startActivity(new Intent(act, StartActivity.class));
   }
 
+  public static void start(Activity act) {
+    act.startActivity(new Intent(act, WxAndStory72hLoginActivity.class));
+  }
+
   /**
    * Use this entry point to receive a result under requestCode.
    */
@@ -52,6 +57,10 @@ public class WxAndStory72hLoginActivity extends BaseActivity {
    * 使用微信进行登录.
    */
   private void wxAuthLogin() {
+    if (!wxAuthEngine.isAvailable()) {
+      LoginPrompts.showWechatNotInstalledDialog(this);
+      return;
+    }
     wxAuthEngine.requestUserInfo(new WxAuthCallback(this));
   }
 
@@ -62,7 +71,7 @@ public class WxAndStory72hLoginActivity extends BaseActivity {
     loginEngine.login(new Story72hLoginCallback(this));
   }
 
-  private void showErrorDialog(String title) {
+  void showErrorDialog(String title) {
     AlertDialog.Builder builder = new AlertDialog.Builder(this);
     // Not cancelable, so back or an outside tap cannot dismiss it. The user must pick retry or
     // cancel.
