@@ -61,16 +61,15 @@ public class DeviceInfo {
     public static String getImei(Context context) {
         String imei = "";
         TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-        // The first call is inside a try, so a failure here leaves the value empty. The
-        // permission-checked call below is not caught.
+        // Both calls are inside the try, so a failure here leaves the value empty.
         try {
             imei = tm.getDeviceId();
+
+            if (PermissionUtils.hasPermission(context, "android.permission.READ_PHONE_STATE")) {
+                imei = tm.getDeviceId();
+            }
         } catch (Exception e) {
             e.printStackTrace();
-        }
-
-        if (PermissionUtils.hasPermission(context, "android.permission.READ_PHONE_STATE")) {
-            imei = tm.getDeviceId();
         }
 
         // Used only when the platform gave null. It yields "35" plus 13 digits, each being a Build
