@@ -1,0 +1,132 @@
+package com.ellerio.story72h.activity;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import com.ellerio.backend.StubServer;
+import com.ellerio.story72h.R;
+import com.ellerio.story72h.util.PreferenceHolder;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartFlowTest {
+
+    StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        server = StubServer.start(0);
+        PreferenceHolder.getPrefs().edit().putString("host_ip", server.host()).commit();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.stop();
+    }
+
+    /** Runs the main looper while the server answers, until an activity of the class is started. */
+    static Intent awaitStarted(Activity from, Class<?> cls) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Intent next;
+            while ((next = shadowOf(from).getNextStartedActivity()) != null) {
+                if (next.getComponent() != null && next.getComponent().getClassName().equals(cls.getName())) {
+                    return next;
+                }
+            }
+            Thread.sleep(50);
+        }
+        return null;
+    }
+
+    StartActivity launch() {
+        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        assertEquals(StartActivity.class.getName(), launcher.getComponent().getClassName());
+        StartActivity start = Robolectric.buildActivity(StartActivity.class, launcher).setup().get();
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        return start;
+    }
+
+    @Test
+    public void launchShowsStartPanelWithStrollOffUntilAgreementTicked() {
+        StartActivity start = launch();
+        assertEquals(View.VISIBLE, start.findViewById(R.id.vg_control).getVisibility());
+        assertFalse(start.findViewById(R.id.start_casual_stroll_view).isEnabled());
+        ((CheckBox) start.findViewById(R.id.cb_access_protocol)).setChecked(true);
+        assertTrue(start.findViewById(R.id.start_wx_login_view).isEnabled());
+    }
+
+    @Test
+    public void registerRefusedWithoutAgreement() throws Exception {
+        StartActivity start = launch();
+        start.findViewById(R.id.start_user_register_view).performClick();
+        assertEquals("请先接受侃图用户协议", ShadowToast.getTextOfLatestToast());
+        assertNull(awaitStarted(start, UserRegisterActivity.class));
+    }
+
+    @Test
+    public void casualStrollOpensHomeWithFourTabs() throws Exception {
+        StartActivity start = launch();
+        ((CheckBox) start.findViewById(R.id.cb_access_protocol)).setChecked(true);
+        start.findViewById(R.id.start_casual_stroll_view).performClick();
+        Intent home = awaitStarted(start, HomeActivity.class);
+        assertNotNull(home);
+        assertTrue(start.isFinishing());
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
+        TabLayout tabs = (TabLayout) activity.findViewById(R.id.tabLayout);
+        assertEquals(4, tabs.getTabCount());
+        assertEquals("发现", tabs.getTabAt(0).getText());
+    }
+
+    @Test
+    public void registeredLoginRefusesEmptyPassword() throws Exception {
+        RegisteredUserLoginActivity login = Robolectric.buildActivity(RegisteredUserLoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_email)).setText("user@example.com");
+        login.findViewById(R.id.btn_ok).performClick();
+        assertEquals("密码必填", ShadowToast.getTextOfLatestToast());
+        assertTrue(login.findViewById(R.id.btn_ok).isEnabled());
+    }
+
+    @Test
+    public void registerThenLoginReachesHome() throws Exception {
+        UserRegisterActivity register = Robolectric.buildActivity(UserRegisterActivity.class).setup().get();
+        ((EditText) register.findViewById(R.id.editText_email)).setText("reader@example.com");
+        ((EditText) register.findViewById(R.id.editText_password)).setText("secret72");
+        ((EditText) register.findViewById(R.id.editText_confirm_password)).setText("secret72");
+        register.findViewById(R.id.button_okBtn).performClick();
+        Intent loginIntent = awaitStarted(register, RegisteredUserLoginActivity.class);
+        assertNotNull(ShadowToast.getTextOfLatestToast(), loginIntent);
+
+        RegisteredUserLoginActivity login = Robolectric.buildActivity(RegisteredUserLoginActivity.class, loginIntent).setup().get();
+        Intent home = awaitStarted(login, HomeActivity.class);
+        assertNotNull(ShadowToast.getTextOfLatestToast(), home);
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
+        assertEquals(4, ((TabLayout) activity.findViewById(R.id.tabLayout)).getTabCount());
+    }
+}
