@@ -10,6 +10,7 @@ import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import com.ellerio.backend.StubServer;
+import com.ellerio.story72h.util.ApiUrls;
 import com.ellerio.story72h.util.PreferenceHolder;
 
 import org.junit.Test;
@@ -38,6 +39,7 @@ public class StartCommand {
         StubServer server = StubServer.start(Integer.getInteger("start.port", 0));
         try {
             PreferenceHolder.getPrefs().edit().putString("host_ip", server.host()).commit();
+            ApiUrls.resetHostCache();
             Application app = RuntimeEnvironment.getApplication();
             System.out.println("Application: " + app.getClass().getName() + ", host_ip=" + server.host());
             Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());

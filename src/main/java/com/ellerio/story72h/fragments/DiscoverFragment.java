@@ -318,7 +318,7 @@ public class DiscoverFragment extends BaseRecyclerFragment {
      * empty.
      */
     public void initLayoutManager() {
-        adapter.showNoMoreData();
+        adapter.enterEditMode();
         initList();
     }
 
@@ -326,14 +326,14 @@ public class DiscoverFragment extends BaseRecyclerFragment {
      * Reports the adapter's no-more-data flag.
      */
     public boolean initDaos() {
-        return adapter.isNoMoreData();
+        return adapter.isEditMode();
     }
 
     /**
      * Clears the no-more-data flag so paging can resume.
      */
     public void hideNetworkError() {
-        adapter.resetNoMoreData();
+        adapter.exitEditMode();
     }
 
 }

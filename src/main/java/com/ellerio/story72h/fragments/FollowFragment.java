@@ -114,7 +114,7 @@ public class FollowFragment extends BaseRecyclerFragment2 {
         cards.addAll(newCards);
         adapter.notifyDataSetChanged();
         adapter.showFooter = true;
-        onRefreshComplete();
+        stopRefresh();
     }
 
 

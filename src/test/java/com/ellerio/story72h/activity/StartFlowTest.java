@@ -10,6 +10,7 @@ import android.widget.EditText;
 
 import com.ellerio.backend.StubServer;
 import com.ellerio.story72h.R;
+import com.ellerio.story72h.util.ApiUrls;
 import com.ellerio.story72h.util.PreferenceHolder;
 
 import org.junit.After;
@@ -42,6 +43,7 @@ public class StartFlowTest {
                 Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_EXTERNAL_STORAGE);
         server = StubServer.start(0);
         PreferenceHolder.getPrefs().edit().putString("host_ip", server.host()).commit();
+        ApiUrls.resetHostCache();
     }
 
     @After
