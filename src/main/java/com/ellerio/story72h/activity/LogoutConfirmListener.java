@@ -32,14 +32,13 @@ class LogoutConfirmListener implements DialogInterface.OnClickListener {
         // An exception stops the remaining deletes, but logout carries on. Tables after the
         // failing one keep their rows.
         try {
-            daoSession.getCardInfoDao().deleteAll();
-            daoSession.getTagDao().deleteAll();
-            daoSession.getCommentDao().deleteAll();
-            daoSession.getGroupMsgDao().deleteAll();
-            daoSession.getNoticeDao().deleteAll();
-            daoSession.getFileAttributeDao().deleteAll();
-            daoSession.getUserDao().deleteAll();
-            daoSession.getSettingDao().deleteAll();
+            daoSession.getDbLocalCardInfoDao().deleteAll();
+            daoSession.getDbTagDao().deleteAll();
+            daoSession.getDbCommentDao().deleteAll();
+            daoSession.getDbNewMyMsgDao().deleteAll();
+            daoSession.getDbSystemNoticeDao().deleteAll();
+            daoSession.getDbFileAttrsInfoDao().deleteAll();
+            daoSession.getDbUserInfoDao().deleteAll();
         }catch (Exception e){
         }
 
