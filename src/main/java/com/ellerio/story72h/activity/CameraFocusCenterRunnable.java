@@ -15,7 +15,7 @@ class CameraFocusCenterRunnable implements Runnable {
     public void run() {
         int x = activity.touchArea.getWidth() / 2;
         int y = activity.touchArea.getHeight() / 2;
-        PictureCaptureActivity2.showFocusIndicator(activity, x, y);
+        activity.showFocusIndicator(x, y);
     }
 
 }

@@ -35,7 +35,7 @@ class CameraOpenTask extends AsyncTask<Void, Void, Void> {
             try {
                 activity.startPreview();
             } catch (Exception e) {
-                PictureCaptureActivity2.releaseCamera(activity, false);
+                activity.releaseCamera(false);
                 e.printStackTrace();
             }
         }

@@ -19,7 +19,7 @@ class CameraTapFocusListener implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
         if (activity.cameraOpen && event.getAction() == MotionEvent.ACTION_DOWN) {
             try {
-                PictureCaptureActivity2.focusAt(activity, event.getX(), event.getY());
+                activity.focusAt(event.getX(), event.getY());
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -106,6 +106,10 @@ public class PictureCaptureActivity2 extends BaseActivity {
      */
     boolean focusing = false;
     /**
+     * 是否有触摸对焦
+     */
+    boolean tapFocusActive = false;
+    /**
      * 是否停止预览
      */
     boolean previewStopped = true;
@@ -297,7 +301,7 @@ public class PictureCaptureActivity2 extends BaseActivity {
     /**
      * 重新移动聚焦位置
      */
-    private void focusAt(final float x, final float y) {
+    void focusAt(final float x, final float y) {
         // Ignored while the preview is stopped, because releaseCamera sets previewStopped first.
         if (cameraHolder.getCamera() != null && !previewStopped) {
             // A pending focus is cancelled before a new area is set, so only the latest tap drives
@@ -308,6 +312,7 @@ public class PictureCaptureActivity2 extends BaseActivity {
             }
             // 打印输出对焦位置
             LogUtils.logInfo(className, "PerspectiveViewGroup TouchPoint: " + (int) x + ", " + (int) y);
+            tapFocusActive = true;
             showFocusIndicator((int) x, (int) y);
             // 设置指定对焦位置
             int centerX = (int) ((x / (float) previewContainer.getWidth()) * 2000) - 1000;
@@ -361,7 +366,7 @@ public class PictureCaptureActivity2 extends BaseActivity {
     /**
      * 在触摸位置显示聚焦指示器动画
      */
-    private void showFocusIndicator(int x, int y) {
+    void showFocusIndicator(int x, int y) {
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) focusIndicator.getLayoutParams();
         if (layoutParams != null) {
             // The margins place the indicator's centre on the touch point. This relies on the
@@ -525,7 +530,7 @@ public class PictureCaptureActivity2 extends BaseActivity {
         return result;
     }
 
-    private void releaseCamera(boolean closeHolder) {
+    void releaseCamera(boolean closeHolder) {
         // Set first so focus calls stop using the camera even if release throws.
         previewStopped = true;
         try {
@@ -584,7 +589,7 @@ public class PictureCaptureActivity2 extends BaseActivity {
         try {
             // Scan failures are logged only, so they never block the flow, which confirmPhoto has
             // already launched.
-            MediaScannerConnection.scanFile(Story72hApp.getContext(), new String[]{
+            MediaScannerConnection.scanFile(Story72hApp.getAppContext(), new String[]{
                     file.getAbsolutePath()
             }, null, null);
         } catch (Exception e) {
@@ -592,12 +597,12 @@ public class PictureCaptureActivity2 extends BaseActivity {
         }
     }
 
-    private void confirmPhoto(File photo) {
+    void confirmPhoto(File photo) {
         LogUtils.logInfo(className, "" + photo);
         // The camera is released before the confirm screen starts, and this activity then
         // finishes.
         releaseCamera(false);
-        PhotoConfirmActivity2.launch(this, photo.getAbsolutePath(), backgroundTags, false);
+        PhotoConfirmActivity2.start(this, photo.getAbsolutePath(), backgroundTags, false);
         finish();
     }
 

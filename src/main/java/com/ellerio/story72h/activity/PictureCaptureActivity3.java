@@ -110,7 +110,7 @@ public class PictureCaptureActivity3 extends BaseActivity {
     private void onPhotoCaptured(File photo) {
         LogUtils.logInfo(className, "" + photo);
         // openAlbum is passed on so the confirm screen knows the source.
-        PhotoConfirmActivity2.launch(this, photo.getAbsolutePath(), backgroundTags, openAlbum);
+        PhotoConfirmActivity2.start(this, photo.getAbsolutePath(), backgroundTags, openAlbum);
     }
 
     @Override

@@ -23,12 +23,12 @@ class PictureCaptureClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.pictureCaptureBackButton:
+            case R.id.button_picture_capture_close:
 
                 activity.finish();
 
                 break;
-            case R.id.pictureCaptureFlashButton:
+            case R.id.button_picture_capture_flash:
 
                 if (activity.cameraOpen) {
                     CameraUtils.toggleFlashMode(activity.cameraHolder.getCamera());
@@ -36,14 +36,14 @@ class PictureCaptureClickListener implements View.OnClickListener {
                 }
 
                 break;
-            case R.id.pictureCaptureSwitchCameraButton:
+            case R.id.button_picture_capture_switch:
 
                 if (activity.cameraOpen) {
                     activity.toggleCamera();
                 }
 
                 break;
-            case R.id.pictureCaptureAlbumButton:
+            case R.id.button_picture_capture_album:
 
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_GET_CONTENT);
@@ -52,7 +52,7 @@ class PictureCaptureClickListener implements View.OnClickListener {
                 activity.startActivityForResult(intent, 0);
 
                 break;
-            case R.id.pictureCaptureShutterButton:
+            case R.id.button_picture_capture_shutter:
 
                 if (activity.cameraOpen) {
                     // The album button is made unclickable before the shot. The third argument of

@@ -24,7 +24,7 @@ class PictureSaveCallback implements Camera.PictureCallback {
     public void onPictureTaken(byte[] data, Camera camera) {
         System.out.println("start");
         // The camera is released before writing, so it is freed whatever the outcome.
-        PictureCaptureActivity2.releaseCamera(activity, false);
+        activity.releaseCamera(false);
 
         File pictureFile = CameraUtils.createOutputFile(null);
         // With no file, nothing is written and confirmPhoto is not called.
@@ -37,7 +37,7 @@ class PictureSaveCallback implements Camera.PictureCallback {
                 fos.write(data);
                 fos.flush();
                 Log.i(activity.className, "Picture capture success: " + pictureFile);
-                PictureCaptureActivity2.confirmPhoto(activity, pictureFile);
+                activity.confirmPhoto(pictureFile);
             } catch (Exception e) {
                 // On a write failure the album button becomes clickable again. confirmPhoto runs
                 // only after a complete write.

@@ -20,18 +20,18 @@ class SaveOptionListener implements ListPickDialogListener {
         switch (which) {
             case 0:
                 // 0代表永久存储
-                activity.saveDuration = SaveDuration.saveForever;
-                activity.setSaveDuration(activity.saveDuration);
+                activity.pendingFileLife = SaveDuration.saveForever;
+                activity.showFileLife(activity.pendingFileLife);
                 break;
             case 1:
                 // 1代表存储30天
-                activity.saveDuration = SaveDuration.save30d;
-                activity.setSaveDuration(activity.saveDuration);
+                activity.pendingFileLife = SaveDuration.save30d;
+                activity.showFileLife(activity.pendingFileLife);
                 break;
             case 2:
                 // 2代表存储72小时
-                activity.saveDuration = SaveDuration.save72h;
-                activity.setSaveDuration(activity.saveDuration);
+                activity.pendingFileLife = SaveDuration.save72h;
+                activity.showFileLife(activity.pendingFileLife);
                 break;
             default:
                 break;

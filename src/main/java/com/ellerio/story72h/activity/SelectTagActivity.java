@@ -46,27 +46,27 @@ public class SelectTagActivity extends BaseActivity {
     public static final String TAG_COLOR = "#F17836";
     public static final String EXTRA_OUT_TAG = "extra_out_tag";
     private static final String EXTRA_SELECTED_TAG = "selected_tag";
-    @InjectView(R.id.my_tag_input_edit)
+    @InjectView(R.id.et_tag_input)
     public EditText mTagInputEditText;
-    @InjectView(R.id.layout_select_tag_add_tag_btn)
+    @InjectView(R.id.tv_add_or_cancel_tag)
     public TextView mAddOrCancelTagTextView;
-    @InjectView(R.id.my_tag_group_view)
+    @InjectView(R.id.tag_group_view_my_tag)
     public TagGroupView mMyTagGroupView;
-    @InjectView(R.id.hot_tag_group_view)
+    @InjectView(R.id.tag_group_view_hot_tag)
     public TagGroupView mHotTagGroupView;
     @InjectView(R.id.layout_group_view_select_tag)
     public LinearLayout mLayoutGroupViewSelectTag;
     @InjectView(R.id.layout_group_view_my_tag)
     public LinearLayout mLayoutGroupViewMyTag;
-    @InjectView(R.id.select_tag_group_view)
+    @InjectView(R.id.tag_group_view_select_tag)
     public TagSelectShowGroupView mSelectTagGroupView;
-    @InjectView(R.id.select_select_tag)
+    @InjectView(R.id.tv_select_tag)
     public TextView mSelectTag;
-    @InjectView(R.id.recommend_tag_list)
+    @InjectView(R.id.lv_search_result)
     public ListView mSearchResultListView;
-    @InjectView(R.id.tag_search_result_header)
+    @InjectView(R.id.ll_back)
     public LinearLayout mBackButton;
-    @InjectView(R.id.secondary_toolbar)
+    @InjectView(R.id.toolbar)
     Toolbar toolbar;
     TagSearchAdapter searchResultAdapter;
     TextView mAddTagTextView;
@@ -156,7 +156,7 @@ public class SelectTagActivity extends BaseActivity {
     private void loadTags() {
         MyTagStore myTagStore = null;
         try {
-            File file = new File(getFilesDir(), SendStoryActivity2.MY_TAG_FILE_NAME);
+            File file = new File(getFilesDir(), SendStoryActivity2.tagListFileName);
             // Any read or parse failure is printed and ignored, leaving the default store.
             if (file.exists() && file.isFile()) {
                 String json = IoUtils.readFileToString(file, "UTF-8");
@@ -193,7 +193,7 @@ public class SelectTagActivity extends BaseActivity {
         tagListEngine.getTagList(1, 30, new HotTagCallback(this));
     }
 
-    private List<String> toTagNames(Set<TagItem> tagItems) {
+    List<String> toTagNames(Set<TagItem> tagItems) {
         List<String> list = new ArrayList<>();
         if (tagItems != null) {
             List<TagItem> myList = new ArrayList<>(tagItems);
@@ -212,11 +212,11 @@ public class SelectTagActivity extends BaseActivity {
 
     private void saveTags() {
         // Replaces the whole file with the JSON of tagStore.
-        IoUtils.writeStringToFile(new File(getFilesDir(), SendStoryActivity2.MY_TAG_FILE_NAME), "UTF-8", new Gson().toJson(tagStore));
+        IoUtils.writeStringToFile(new File(getFilesDir(), SendStoryActivity2.tagListFileName), "UTF-8", new Gson().toJson(tagStore));
     }
 
     // Adds tags not yet in the set, skipping reserved ones and names shorter than two characters.
-    private void mergeTags(Set<TagItem> tagItems, List<Tag> tags) {
+    void mergeTags(Set<TagItem> tagItems, List<Tag> tags) {
         // Holds the names already present, so duplicates in both the set and the incoming list are
         // dropped.
         Set<String> all = new HashSet<>();
@@ -226,7 +226,7 @@ public class SelectTagActivity extends BaseActivity {
         for (Tag tag : tags) {
             String name = tag.name;
             // Reserved names are checked against the raw name, before trimming and '#' removal.
-            if (TextUtils.isEmpty(name) || SendStoryActivity2.RESERVED_TAGS.contains(name))
+            if (TextUtils.isEmpty(name) || SendStoryActivity2.reservedTagNames.contains(name))
                 continue;
             name = name.trim();
             if (name.startsWith("#"))
@@ -241,7 +241,7 @@ public class SelectTagActivity extends BaseActivity {
         }
     }
 
-    private void replaceTags(List<String> tagNames, List<Tag> tags) {
+    void replaceTags(List<String> tagNames, List<Tag> tags) {
         // Clears the list first, so an empty tags list leaves it empty. Unlike mergeTags, there is
         // no reserved filter and no de-duplication.
         tagNames.clear();
@@ -270,7 +270,7 @@ public class SelectTagActivity extends BaseActivity {
                 continue;
             // Reserved tags are left out of the returned array but are still passed to
             // addSelectedTag.
-            if (!SendStoryActivity2.RESERVED_TAGS.contains(tag))
+            if (!SendStoryActivity2.reservedTagNames.contains(tag))
                 result.add(tag);
             addSelectedTag(tag);
         }
@@ -291,7 +291,7 @@ public class SelectTagActivity extends BaseActivity {
         mSearchResultListView.setOnItemClickListener(new TagSearchItemClickListener(this));
     }
 
-    private void searchTag(String key) {
+    void searchTag(String key) {
         // Set before the call, since the result arrives later through FindTagCallback.
         searching = true;
         findTagEngine.findTag(key, 20, new FindTagCallback(this, key));
@@ -311,7 +311,7 @@ public class SelectTagActivity extends BaseActivity {
         setTagSelected(tag, true);
     }
 
-    private void setTagSelected(String tag, boolean selected) {
+    void setTagSelected(String tag, boolean selected) {
         if (TextUtils.isEmpty(tag))
             return;
 
@@ -340,7 +340,7 @@ public class SelectTagActivity extends BaseActivity {
         }
     }
 
-    private void setEditMode(boolean isShowMode) {
+    void setEditMode(boolean isShowMode) {
         if (!isShowMode) {
             mAddOrCancelTagTextView.setText("完成");
             // A width of 0 means the input has not been laid out yet.

@@ -20,11 +20,11 @@ class SelectTagClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             // 返回按钮事件的处理
-            case R.id.select_tag_back:
+            case R.id.ll_back:
                 activity.finish();
                 break;
             // 完成按钮的事件的处理
-            case R.id.btn:
+            case R.id.tv_add_or_cancel_tag:
                 // While search results are showing, the done button only closes the search. A
                 // second press saves and finishes.
                 if (activity.mSearchResultListView.getVisibility() == View.VISIBLE) {

@@ -180,7 +180,7 @@ public class SendStoryActivity2 extends BaseActivity {
 
         // 文件保存时长发生变化
         if (pendingFileLife != null && (fileLife != pendingFileLife)) {
-            CurrentSession.getInstance().getUserSettings().setFileLifeDuration(pendingFileLife.getDuration());
+            CurrentSession.getInstance().getUserSettings().setFileLifetime(pendingFileLife.getDuration());
         }
 
         super.onDestroy();
@@ -203,7 +203,7 @@ public class SendStoryActivity2 extends BaseActivity {
         mTagSelectShowGroupView.setOnAddTagButtonClickListener(new SendStoryRetryListener(this));
     }
 
-    private void showFileLife(SaveDuration life) {
+    void showFileLife(SaveDuration life) {
         if (life == null) {
             return;
         }
@@ -227,7 +227,7 @@ public class SendStoryActivity2 extends BaseActivity {
      * Any stored duration that matches neither 72 hours nor 30 days is treated as forever.
      */
     private void loadFileLife() {
-        final long lifeDuration = CurrentSession.getInstance().getUserSettings().getFileLifeDuration();
+        final long lifeDuration = CurrentSession.getInstance().getUserSettings().getFileLifetime();
         if (lifeDuration == SaveDuration.save72h.getDuration()) {
             fileLife = SaveDuration.save72h;
         } else if (lifeDuration == SaveDuration.save30d.getDuration()) {
@@ -319,7 +319,7 @@ public class SendStoryActivity2 extends BaseActivity {
         // 最后处理，更新用户历史标签使用记录
 
         final List<String> tagList = mTagSelectShowGroupView.getTagList();
-        MyTagStore myTagStore = null;
+        MyTagStore myTagStore = new MyTagStore();
         try {
             File tagListFile = new File(getFilesDir(), tagListFileName);
             if (tagListFile.exists() && tagListFile.isFile()) {
@@ -363,7 +363,7 @@ public class SendStoryActivity2 extends BaseActivity {
             final List<String> myTagArrays = mTagSelectShowGroupView.getTagList();
             // The current tags are passed in so the picker starts from what is already selected.
             final String[] intactTagArray = myTagArrays.toArray(new String[myTagArrays.size()]);
-            SelectTagActivity.startForResult(this, selectTagRequestCode, intactTagArray);
+            SelectTagActivity.start3(this, selectTagRequestCode, intactTagArray);
         } else {
             Toast.makeText(this, "最多只能加" + maxTagCount + "个标签", Toast.LENGTH_SHORT).show();
         }

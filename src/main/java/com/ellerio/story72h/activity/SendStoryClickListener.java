@@ -22,14 +22,14 @@ class SendStoryClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
 
-            case R.id.sendstory_select_tag_layout:
-                // Tag selection is locked once confirmed is set. It starts as false.
+            case R.id.capture_send:
+                // Publishing is locked once confirmed is set. It starts as false.
                 if (!confirmed) {
-                    activity.selectTag();
+                    activity.publish();
                 }
                 break;
-            case R.id.saveduration_tv:
-                activity.chooseSaveDuration();
+            case R.id.file_life_select:
+                activity.toggleFileLifePopup();
                 break;
             default:
                 break;

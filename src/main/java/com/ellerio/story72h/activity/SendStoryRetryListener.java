@@ -18,6 +18,6 @@ class SendStoryRetryListener implements OnAddTagButtonClickListener {
     @Override
     public void onRetry() {
         // 交给activity处理
-        activity.onAddTagButtonClick();
+        activity.pickTags();
     }
 }

@@ -120,7 +120,7 @@ public class TagCardDetailActivity extends BaseActivity2 {
         if (!UserSession.getInstance().isLoggedIn()) {
             LoginHelper.showLogin(this);
         } else {
-            PictureCaptureActivity2.start(this, null);
+            PictureCaptureActivity2.launch(this, null);
             finish();
         }
     }

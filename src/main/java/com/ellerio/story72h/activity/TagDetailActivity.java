@@ -121,7 +121,7 @@ public class TagDetailActivity extends BaseActivity2 {
     void joinTag() {
         if (checkLogin() && !StringUtils.isReservedTag(tagName)) {
             // A null or empty tag name starts capture with no preset tags.
-            PictureCaptureActivity2.start(this, TextUtils.isEmpty(tagName) ? null : new String[]{tagName});
+            PictureCaptureActivity2.launch(this, TextUtils.isEmpty(tagName) ? null : new String[]{tagName});
         }
     }
 

@@ -124,7 +124,7 @@ public class TagOnlyNewActivity extends BaseActivity2 {
         // A null or empty tag name starts capture with no preset tags. Reserved tags never start
         // it.
         if (checkLogin() && !StringUtils.isReservedTag(tagName)) {
-            PictureCaptureActivity2.start(this, TextUtils.isEmpty(tagName) ? null : new String[]{tagName});
+            PictureCaptureActivity2.launch(this, TextUtils.isEmpty(tagName) ? null : new String[]{tagName});
         }
     }
 
