@@ -15,6 +15,6 @@ class ApplyFlagTask implements Runnable {
 
     @Override
     public void run() {
-        FileInfoSaver.saveFileInfos(activity.fileInfos, true);
+        FileInfoSaver.saveFileInfos(activity.fileAttributeList, true);
     }
 }

@@ -36,8 +36,8 @@ class ClearMessagesTask implements Runnable {
         try {
             listener.activity.novelDao.insertOrReplaceInTx(novels);
             listener.activity.sourceDao.insertOrReplaceInTx(sources);
-            listener.activity.resourceDao.queryBuilder().buildDelete().executeDeleteWithoutDetachingEntities();
-            listener.activity.resourceDao.insertOrReplaceInTx(entries);
+            listener.activity.messageDao.queryBuilder().buildDelete().executeDeleteWithoutDetachingEntities();
+            listener.activity.messageDao.insertOrReplaceInTx(entries);
         } catch (Exception e) {
             LogUtils.logError(listener.activity.className, "clear message count database exception");
         }

@@ -1,6 +1,7 @@
 package com.ellerio.story72h.activity;
 
 import com.ellerio.story72h.bean.net.FileAttribute;
+import com.ellerio.story72h.bean.net.FileTransferUrl;
 import com.ellerio.story72h.bean.net.resp.QueryIdRespBean;
 import com.ellerio.story72h.engine.base.BaseEngine;
 import com.ellerio.story72h.eventbus.FileTransferInfo;
@@ -33,10 +34,10 @@ class FileAttributeCallback extends  BaseEngine.ResultCallback<QueryIdRespBean> 
 
                 // Fills URLs only into rows for this user that have none yet, then redraws each
                 // one. The +2 skips the header rows.
-                for (FileTransferInfo userInfo : activity.messageItems) {
+                for (FileTransferInfo userInfo : activity.messages) {
                     if(userInfo.getModifyTime() != null && userInfo.getModifyTime() == userId && userInfo.getFileUrls() == null){
-                        userInfo.setFileUrls((ArrayList<String>) file_attribute.file_transfer_url);
-                        int index = activity.messageItems.indexOf(userInfo);
+                        userInfo.setFileUrls((ArrayList<FileTransferUrl>) file_attribute.file_transfer_url);
+                        int index = activity.messages.indexOf(userInfo);
                         if(index >= 0) {
                             MessageListActivity.refreshItem(activity,index + 2);
                         }

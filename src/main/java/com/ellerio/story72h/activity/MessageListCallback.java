@@ -61,7 +61,7 @@ class MessageListCallback extends BaseEngine.ResultCallback<GetMessageListRespBe
                     if (lastMessage.type == 1 || lastMessage.type == 3 || lastMessage.type == 2 
                             || lastMessage.type == 4|| lastMessage.type == 5) {
                         long oldTime = System.currentTimeMillis();
-                        activity.messageCache.addMessages(messageList, false);
+                        activity.messageCache.dispatch(messageList, false);
                         LogUtils.logDebug(activity.className, "初始化时间:" + (System.currentTimeMillis() - oldTime));
                     }
 
@@ -82,7 +82,7 @@ class MessageListCallback extends BaseEngine.ResultCallback<GetMessageListRespBe
         } else {
             // On failure, state 2 is set only when items are already shown; an empty list keeps
             // its state.
-            if (activity.messageItems.size() != 0) {
+            if (activity.messages.size() != 0) {
                 activity.loadState = 2;
             }
         }
@@ -92,7 +92,7 @@ class MessageListCallback extends BaseEngine.ResultCallback<GetMessageListRespBe
         MessageListActivity.updateStatus(activity, 1);
 
         // Redraws the row after the last item: messageItems.size() plus the two header rows.
-        MessageListActivity.refreshItem(activity, activity.messageItems.size() + 2);
+        MessageListActivity.refreshItem(activity, activity.messages.size() + 2);
 
     }
 

@@ -37,8 +37,8 @@ class MessageListItemClickListener implements MessageListListener {
         }else {
 
             // the first two positions are the fixed header entries
-            if( activity.messageItems != null && activity.messageItems.size() > 0 && position - 2 <= activity.messageItems.size() - 1 && position - 2 >= 0 ) {
-                FileTransferInfo info = activity.messageItems.get(position - 2);
+            if( activity.messages != null && activity.messages.size() > 0 && position - 2 <= activity.messages.size() - 1 && position - 2 >= 0 ) {
+                FileTransferInfo info = activity.messages.get(position - 2);
                 // Status 1 opens comments and status 3 a private message; other statuses are
                 // ignored. The row is marked read before leaving.
                 if (info.getStatus() == 1) {
@@ -61,7 +61,7 @@ class MessageListItemClickListener implements MessageListListener {
     }
 
     @Override
-    public void setTabIndex(int index) {
+    public void onItemLongClick(int index) {
         activity.tabIndex = index;
     }
 

@@ -463,7 +463,7 @@ public class PrivateMessageActivity extends BaseActivity
      * 控制发送时间显示的方法
      * @param timestamp 时间戳
      */
-    private boolean shouldShowTime(long timestamp)
+    boolean shouldShowTime(long timestamp)
     {
         boolean shouldShow = false;
         long delta = timestamp - lastTimeShown;

@@ -26,9 +26,9 @@ class UserInfoCallback extends BaseEngine.ResultCallback<QueryUserRespBean> {
         if(resultMsg.state == 1){
             UserAttribute user_attribute = queryUserRespBean.resp_data.user_attribute;
             // The item is looked up again by identity. An item no longer in the list is skipped.
-            int index = activity.messageItems.indexOf(messageItem);
+            int index = activity.messages.indexOf(messageItem);
             if(user_attribute != null && index >= 0){
-                FileTransferInfo userInfo = activity.messageItems.get(index);
+                FileTransferInfo userInfo = activity.messages.get(index);
                 // The icon goes into URL and the nickname into local path. The click listener
                 // reads them back as intent extras.
                 userInfo.setUrl(user_attribute.icon);

@@ -28,7 +28,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public boolean resumed = false;
 
     // activity是否已销毁
-    protected boolean destroyed;
+    public boolean destroyed;
 
     /**
      * Registers the activity and injects its dependencies. Subclasses can use injected fields
