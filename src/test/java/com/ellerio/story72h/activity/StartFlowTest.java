@@ -2,6 +2,7 @@ package com.ellerio.story72h.activity;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.view.View;
@@ -10,6 +11,15 @@ import android.widget.EditText;
 
 import com.ellerio.backend.StubServer;
 import com.ellerio.story72h.R;
+import com.ellerio.story72h.bean.net.resp.SendFileRespBean;
+import com.ellerio.story72h.engine.LoginEngine;
+import com.ellerio.story72h.engine.SendFileEngine;
+import com.ellerio.story72h.engine.base.BaseEngine;
+import com.ellerio.story72h.engine.base.BaseEngine.ResultMsg;
+import com.ellerio.story72h.engine.factory.EngineFactory;
+import com.ellerio.story72h.engine.interaction.UserRegisterEngine;
+import com.ellerio.story72h.fragments.NewestListFragment;
+import com.ellerio.story72h.session.CurrentSession;
 import com.ellerio.story72h.util.ApiUrls;
 import com.ellerio.story72h.util.PreferenceHolder;
 
@@ -23,6 +33,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
@@ -42,7 +54,8 @@ public class StartFlowTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_EXTERNAL_STORAGE);
         server = StubServer.start(0);
-        PreferenceHolder.getPrefs().edit().putString("host_ip", server.host()).commit();
+        PreferenceHolder.getPrefs().edit().putString("host_ip", server.host())
+                .putString("image_cloud_upload_url", "http://" + server.host() + "/photos/v1/YOUR_QCLOUD_APP_ID/").commit();
         ApiUrls.resetHostCache();
     }
 
@@ -115,8 +128,53 @@ public class StartFlowTest {
         assertTrue(login.findViewById(R.id.btn_ok).isEnabled());
     }
 
+    /** Another user posts a story through the app's engines, so that the feeds have something to show. */
+    static void postStory() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        final ResultMsg[] done = new ResultMsg[1];
+        BaseEngine.ResultCallback<Object> callback = new BaseEngine.ResultCallback<Object>() {
+            @Override
+            public void onResult(ResultMsg msg, Object resp) {
+                done[0] = msg;
+            }
+        };
+        EngineFactory.getInstance().createEngine(app, UserRegisterEngine.class).registerUser("poster@example.com", "p", (BaseEngine.ResultCallback) callback);
+        await(done);
+        CurrentSession.getInstance().setRegisteredUserLogin(true);
+        CurrentSession.getInstance().setRegisteredUsername("poster@example.com");
+        CurrentSession.getInstance().setAccountName("p");
+        done[0] = null;
+        EngineFactory.getInstance().createEngine(app, LoginEngine.class).login(callback);
+        await(done);
+        File file = File.createTempFile("story", ".jpg");
+        Files.write(file.toPath(), new byte[2000]);
+        done[0] = null;
+        EngineFactory.getInstance().createEngine(app, SendFileEngine.class).upload(file, file.getName(), 0, "", null, new SendFileEngine.ProgressCallback() {
+            @Override
+            public void onSuccess(ResultMsg resultMsg, SendFileRespBean fileRespBean) {
+                done[0] = resultMsg;
+            }
+
+            @Override
+            public void onFailure(ResultMsg resultMsg) {
+                done[0] = resultMsg;
+            }
+        });
+        assertEquals(1, await(done).state);
+        CurrentSession.getInstance().logout();
+    }
+
+    static ResultMsg await(ResultMsg[] done) throws InterruptedException {
+        for (int i = 0; i < 400 && done[0] == null; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        return done[0];
+    }
+
     @Test
-    public void registerThenLoginReachesHome() throws Exception {
+    public void registerThenLoginReachesHomeWithNewestFromServer() throws Exception {
+        postStory();
         UserRegisterActivity register = Robolectric.buildActivity(UserRegisterActivity.class).setup().get();
         ((EditText) register.findViewById(R.id.editText_email)).setText("reader@example.com");
         ((EditText) register.findViewById(R.id.editText_password)).setText("secret72");
@@ -130,5 +188,11 @@ public class StartFlowTest {
         assertNotNull(ShadowToast.getTextOfLatestToast(), home);
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
         assertEquals(4, ((TabLayout) activity.findViewById(R.id.tabLayout)).getTabCount());
+        NewestListFragment newest = (NewestListFragment) activity.fragments.get(2);
+        for (int i = 0; i < 200 && newest.adapter.getItemCount() == 0; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+        assertTrue(newest.adapter.getItemCount() > 0);
     }
 }
