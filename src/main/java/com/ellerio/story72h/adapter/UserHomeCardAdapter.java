@@ -1,7 +1,6 @@
 package com.ellerio.story72h.adapter;
 
 import android.app.Activity;
-import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -39,17 +38,7 @@ public class UserHomeCardAdapter extends CardListAdapter2 {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        bindCard((TypedViewHolder) holder, position);
-    }
-
-    @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return createHolder(parent, viewType);
-    }
-
-    @Override
-    public TypedViewHolder createHolder(ViewGroup parent, int viewType) {
+    public TypedViewHolder createTypedViewHolder(ViewGroup parent, int viewType) {
         TypedViewHolder holder = null;
         // Grid items are built here. Every other view type, including the type 11 row, is handled
         // by the parent class.
@@ -58,7 +47,7 @@ public class UserHomeCardAdapter extends CardListAdapter2 {
             holder = new TypedViewHolder(convertView, LAYOUT_GRID_ITEM);
             holder.singleImage.setOnClickListener(new UserHomeCardClickListener(this, holder));
         } else {
-            holder = super.createHolder(parent, viewType);
+            holder = super.createTypedViewHolder(parent, viewType);
         }
         return holder;
     }

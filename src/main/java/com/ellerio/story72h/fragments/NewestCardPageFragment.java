@@ -108,7 +108,7 @@ public class NewestCardPageFragment extends BaseRecyclerFragment2 {
                 cards.addAll(tmp);
                 // If the insert notification throws, the adapter falls back to a full redraw.
                 try {
-                    adapter.notifyItemRangeInserted(pre + 1, cards.size() - pre);
+                    adapter.notifyItemRangeInserted(pre, cards.size() - pre);
                 }catch (Exception e) {
                     e.printStackTrace();
                     adapter.notifyDataSetChanged();
@@ -147,13 +147,13 @@ public class NewestCardPageFragment extends BaseRecyclerFragment2 {
 
     @Override
     public void loadMoreData() {
-        // No request is made without a footer or without cards. The next page is asked for with y
+        // No request is made without a footer or without cards. The next page is asked for with type
         // = 1 and the last card's timestamp.
         if(!adapter.showFooter || cards.size() == 0) {
             return;
         }
         IdPairEvent event = new IdPairEvent();
-        event.y = 1;
+        event.type = 1;
         event.time = cards.get(cards.size() - 1).timestamp;
         EventBus.getDefault().post(event);
     }
