@@ -26,7 +26,7 @@ class FavourFansClickListener implements View.OnClickListener {
         userAttribute.icon = event.getUrl();
 
         UserHomeArgs args = new UserHomeArgs();
-        args.attribute = userAttribute;
+        args.userAttribute = userAttribute;
         UserHomePageActivity.start(adapter.context, args);
     }
 }

@@ -24,7 +24,7 @@ class UserItemClickListener implements AddAttentionListener {
         //打开用户主页
         if(activity.todayEntries.size()>0) {
             UserCardItem cardItem = activity.todayEntries.get(position);
-            UserHomeParams params = new UserHomeParams();
+            UserHomeArgs params = new UserHomeArgs();
             params.userAttribute = cardItem.getUserAttribute();
             UserHomePageActivity.start(activity, params);
         }

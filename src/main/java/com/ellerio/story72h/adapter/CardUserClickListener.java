@@ -38,7 +38,7 @@ class CardUserClickListener implements View.OnClickListener {
                 UserHomeArgs userHomeArgs = new UserHomeArgs();
                 userHomeArgs.userAttribute = userAttribute;
                 // The card's adapter context is used to launch the page.
-                UserHomePageActivity.launch(adapter.context, userHomeArgs);
+                UserHomePageActivity.start(adapter.context, userHomeArgs);
             }
         }
     }

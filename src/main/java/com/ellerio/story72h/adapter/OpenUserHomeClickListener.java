@@ -2,7 +2,9 @@ package com.ellerio.story72h.adapter;
 
 import android.view.View;
 
+import com.ellerio.story72h.activity.UserHomeArgs;
 import com.ellerio.story72h.activity.UserHomePageActivity;
+import com.ellerio.story72h.bean.net.UserAttribute;
 import com.ellerio.story72h.activity.PrivateMessageItem;
 
 class OpenUserHomeClickListener implements View.OnClickListener {
@@ -20,7 +22,12 @@ class OpenUserHomeClickListener implements View.OnClickListener {
         // Set only on partner rows, so the sender is the chat partner. The adapter's stored
         // partner name and avatar are passed along.
         if (message.getReceiverId() != null) {
-            UserHomePageActivity.startForUser(message.getSenderId(), adapter.partnerName, adapter.partnerAvatar, adapter.context);
+            UserHomeArgs args = new UserHomeArgs();
+            args.userAttribute = new UserAttribute();
+            args.userAttribute.user_id = message.getSenderId();
+            args.userAttribute.nickname = adapter.partnerName;
+            args.userAttribute.icon = adapter.partnerAvatar;
+            UserHomePageActivity.start(adapter.context, args);
         }
     }
 }

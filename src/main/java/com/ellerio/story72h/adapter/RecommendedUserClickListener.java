@@ -25,6 +25,6 @@ class RecommendedUserClickListener implements View.OnClickListener {
         // Only the user attribute is filled in the arguments for the home page.
         UserHomeArgs args = new UserHomeArgs();
         args.userAttribute = bean.getUserAttribute();
-        UserHomePageActivity.startWithArgs(adapter.context, args);
+        UserHomePageActivity.start(adapter.context, args);
     }
 }

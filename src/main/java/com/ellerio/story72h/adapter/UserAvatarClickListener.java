@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.ellerio.story72h.activity.UserHomeDetailActivity;
 import com.ellerio.story72h.activity.UserHomePageActivity;
-import com.ellerio.story72h.activity.UserHomeParams;
+import com.ellerio.story72h.activity.UserHomeArgs;
 import com.ellerio.story72h.holder.TypedViewHolder;
 import com.ellerio.story72h.bean.card.CardInfo;
 import com.ellerio.story72h.bean.net.UserAttribute;
@@ -54,7 +54,7 @@ class UserAvatarClickListener implements View.OnClickListener {
         attribute.icon = info.publish_icon;
         attribute.source = info.source;
         //通过用户编号、头像、昵称，打开个人页面
-        UserHomeParams userHomeParams = new UserHomeParams();
+        UserHomeArgs userHomeParams = new UserHomeArgs();
         userHomeParams.userAttribute = attribute;
         UserHomePageActivity.start(adapter.context, userHomeParams);
     }

@@ -58,13 +58,13 @@ public class UserHomeCardAdapter extends CardListAdapter2 {
     }
 
     /**
-     * Copies the current cards into CardCache before the detail screen opens. Query type 0 uses
+     * Copies the current cards into CardCache before the detail screen opens. User type 0 uses
      * this user's id as the key, type 1 uses the activity's queryKey, and any other type uses "0".
      */
     final void refreshCardIds() {
         String userId = null;
 
-        switch (activity.queryType) {
+        switch (activity.userType) {
             case 0:
                 userId = this.userId + "";
                 break;

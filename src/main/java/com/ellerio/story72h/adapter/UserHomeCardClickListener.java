@@ -30,7 +30,7 @@ class UserHomeCardClickListener implements View.OnClickListener {
 
         // The query type and key match the ones refreshCardIds used for the cache entry.
         UserHomeDetailActivity.start(
-                adapter.activity.queryType,
+                adapter.activity.userType,
                 adapter.activity.queryKey,
                 index,
                 adapter.userId,

@@ -21,7 +21,7 @@ class SearchResultItemClickListener implements AdapterView.OnItemClickListener {
         if(item instanceof UserAttribute){
             UserAttribute att = (UserAttribute) item;
             UserHomeArgs args = new UserHomeArgs();
-            args.attribute = att;
+            args.userAttribute = att;
             if(fragment.insMode){
                 args.insMode = 1;
                 UserHomePageActivity.start(fragment.getActivity(), args);
