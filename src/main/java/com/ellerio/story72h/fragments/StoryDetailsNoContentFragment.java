@@ -42,10 +42,10 @@ public class StoryDetailsNoContentFragment extends BaseCardFragment
   private static final int PAGE_SIZE = 12;
   private static final long CACHE_EXPIRE_MS = 1000 * 60 * 30;  // 30分钟
 
-  @InjectView(R.id.details_no_content_gridview)
+  @InjectView(R.id.story_details_grid_view)
   GridView gridView;
 
-  @InjectView(R.id.details_no_content_srl)
+  @InjectView(R.id.swipe_refresh_widget)
   SwipeRefreshLayout swipeRefreshLayout;
 
   StoryDetailsActivity activity;
