@@ -77,10 +77,13 @@ public class SystemNoticeAdapter extends RecyclerView.Adapter<ItemViewHolder> {
 		String text = item.getText();
 		if (!TextUtils.isEmpty(text)) {
 			SpannableString span = new SpannableString(text);
-			activity.applyTagSpans(text, span);
+			activity.linkifyUrl(text, span);
 			// The link span is added only when the item has a url. Tag spans are always applied.
-			span = !TextUtils.isEmpty(item.url) ? activity.applyLinkSpan(span, item.url, text)
+			span = !TextUtils.isEmpty(item.url) ? activity.insertImageSpan(span, item.url, text)
 					: span;
+			if (!TextUtils.isEmpty(item.url)) {
+				activity.highlightAll(text, span, item.url, 0, item.getExtraId());
+			}
 			holder.title.setText(span);
 		} else {
 			// The row is hidden but still counts in getItemCount.

@@ -25,7 +25,7 @@ class SystemNoticeFileCallback extends BaseEngine.ResultCallback<QueryIdRespBean
             if (fileAttribute != null) {
                 activity.fileAttributes.add(fileAttribute);
                 long fileId = fileAttribute.file_id;
-                for (SystemNoticeItem item : activity.items) {
+                for (SystemNoticeItem item : activity.notices) {
                     // getMediaId() is unboxed for the == comparison, so the match is by value.
                     if (item.getMediaId() != null && item.getMediaId() == fileId
                             && item.getTransferUrls() == null) {
@@ -42,13 +42,13 @@ class SystemNoticeFileCallback extends BaseEngine.ResultCallback<QueryIdRespBean
 
         // The head is the id just queried. Clearing querying lets the next query start.
         activity.pendingFileIds.remove(0);
-        activity.querying = false;
+        activity.loadingFileInfo = false;
 
-        activity.adapter.notifyDataSetChanged();
+        activity.noticeAdapter.notifyDataSetChanged();
 
         // 继续查询下一个文件
         if (activity.pendingFileIds.size() > 0) {
-            activity.queryFileAttribute(activity.pendingFileIds.get(0));
+            activity.requestFileInfo(activity.pendingFileIds.get(0));
         } else {
             if (activity.swipeRefreshLayout.isRefreshing()) {
                 activity.swipeRefreshLayout.setRefreshing(false);

@@ -20,8 +20,8 @@ class SystemNoticeLinkSpan extends ClickableSpan {
 
     @Override
     public void onClick(View widget) {
-        if (!TextUtils.isEmpty(activity.linkUrl)) {
-            Uri uri = Uri.parse(activity.linkUrl);
+        if (!TextUtils.isEmpty(activity.lastUrl)) {
+            Uri uri = Uri.parse(activity.lastUrl);
             Intent i = new Intent(Intent.ACTION_VIEW, uri);
             activity.startActivity(i);
         }

@@ -17,13 +17,12 @@ class SystemNoticeRefreshListener implements SwipeRefreshLayout.OnRefreshListene
 
     @Override
     public void onRefresh() {
-        activity.adapter.notifyDataSetChanged();
+        activity.noticeAdapter.notifyDataSetChanged();
 
         // The count must be handed over before it is reset to 0; swapping the two lines passes 0.
-        NoticeType.SYSTEMNOTICE.setValue(activity.noticeCount);
-        activity.noticeCount = 0;
+        NoticeType.SYSTEMNOTICE.setValue(activity.newNoticeCount);
+        activity.newNoticeCount = 0;
 
-        activity.resetLoading(activity.loadKeys);
-        activity.loadData();
+        activity.refreshList();
     }
 }

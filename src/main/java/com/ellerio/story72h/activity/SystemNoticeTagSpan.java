@@ -30,7 +30,7 @@ class SystemNoticeTagSpan extends ClickableSpan {
         TagDetailActivity2.start(activity, params);
 
         // Redraws the list after opening the tag detail screen.
-        activity.adapter.notifyDataSetChanged();
+        activity.noticeAdapter.notifyDataSetChanged();
     }
 
     @Override

@@ -189,6 +189,7 @@ public class SytemNoticeActivity extends BaseActivity{
                 notices.add(0, item);
             }
         }
+        refreshList();
     }
 
     private void markRead(List<Long> fileIds) {
@@ -211,7 +212,7 @@ public class SytemNoticeActivity extends BaseActivity{
         }
     }
 
-    private void requestFileInfo(long fileId) {
+    void requestFileInfo(long fileId) {
 
         if (!loadingFileInfo) {
             loadingFileInfo = true;
@@ -297,7 +298,7 @@ public class SytemNoticeActivity extends BaseActivity{
      * @param id   替换内容的Id
      *
      */
-    private void highlightAll(String text, SpannableString spannable, String keyword, int last, Long id) {
+    void highlightAll(String text, SpannableString spannable, String keyword, int last, Long id) {
         // Example: text "a cat, a cat", keyword "cat", last 0. The match at 2 differs from the
         // last match at 9, so it recurses from 5. The match at 9 is the last one and gets span
         // [9,12), then [2,5) is set. Spans are set last-first, and recursion depth equals the
@@ -327,18 +328,16 @@ public class SytemNoticeActivity extends BaseActivity{
                 int end = contentlowercase.indexOf(" ", start);
                 String contentCut = "";
                 if (end == -1) {
-                    int divide = contentlowercase.lastIndexOf("/");
-                    contentCut = content.substring(start, divide + 1);
+                    end = content.length();
+                    contentCut = content.substring(start);
                     lastUrl = contentCut;
-                    LogUtils.logDebug(className, "截取的字符串:" + content.substring(start, divide + 1));
-                    end = divide;
                 } else {
                     contentCut = content.substring(start, end);
                     lastUrl = contentCut;
                 }
 
                 URLSpan urlSpan = new URLSpan(lastUrl);
-                spannable.setSpan(urlSpan, start, end + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannable.setSpan(urlSpan, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                 // 可被点击的url
                 ClickableSpan clickableSpan = new SystemNoticeLinkSpan(this);
