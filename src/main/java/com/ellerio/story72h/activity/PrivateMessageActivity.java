@@ -172,7 +172,7 @@ public class PrivateMessageActivity extends BaseActivity
     @Override protected void onDestroy()
     {
         super.onDestroy();
-        if (messages.size() > 0) {
+        if (messages != null && messages.size() > 0) {
             StatusBean statusBean = new StatusBean();
             // The last item is the newest once the list is sorted. It becomes the conversation
             // summary, both posted on EventBus and stored in the summary table.
@@ -242,6 +242,7 @@ public class PrivateMessageActivity extends BaseActivity
         if (getIntent().getExtras() == null) {
             Toast.makeText(this, "获取用户信息异常", Toast.LENGTH_SHORT).show();
             finish();
+            return;
         }
 
         icon = getIntent().getStringExtra(EXTRA_ICON);

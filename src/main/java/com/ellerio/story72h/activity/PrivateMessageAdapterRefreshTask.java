@@ -11,8 +11,8 @@ class PrivateMessageAdapterRefreshTask implements Runnable {
     public void run() {
         // The loading header is adapter position 0. If it is showing, only its removal is
         // animated; otherwise the whole list is rebound.
-        if (this.listCallback.activity.adapter.loadingHeaderVisible) {
-            this.listCallback.activity.adapter.loadingHeaderVisible = false;
+        if (this.listCallback.activity.adapter.hasHeader) {
+            this.listCallback.activity.adapter.hasHeader = false;
             this.listCallback.activity.adapter.notifyItemRemoved(0);
             return;
         }

@@ -23,8 +23,8 @@ class PrivateMessageScrollListener extends RecyclerView.OnScrollListener {
         // Loads older history only when all of these hold: the list is idle (state 0) at the top
         // after an upward scroll, the loading header is not already shown, and hasMoreHistory is
         // false.
-        if (this.activity.layoutManager.findFirstVisibleItemPosition() == 0 && this.scrolledUp && !this.activity.adapter.loadingHeaderVisible && newState == 0 && !this.activity.hasMoreHistory) {
-            this.activity.adapter.loadingHeaderVisible = true;
+        if (this.activity.layoutManager.findFirstVisibleItemPosition() == 0 && this.scrolledUp && !this.activity.adapter.hasHeader && newState == 0 && !this.activity.hasMoreHistory) {
+            this.activity.adapter.hasHeader = true;
             this.activity.adapter.notifyDataSetChanged();
             if (this.activity.messages.size() > 0) {
                 // The oldest message's timestamp becomes the paging cursor in lastMessageId. An

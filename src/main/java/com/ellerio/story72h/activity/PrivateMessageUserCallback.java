@@ -19,8 +19,8 @@ class PrivateMessageUserCallback extends ResultCallback<QueryUserRespBean> {
             UserAttribute userAttribute = ((QueryUserRespBean.RespData) respBean.resp_data).user_attribute;
             this.activity.icon = userAttribute.icon;
             this.activity.nickName = userAttribute.nickname;
-            this.activity.adapter.setIcon(this.activity.icon);
-            this.activity.adapter.setNickName(this.activity.nickName);
+            this.activity.adapter.setPartnerAvatar(this.activity.icon);
+            this.activity.adapter.setPartnerName(this.activity.nickName);
             // When feedBack is set, the toolbar title is left unchanged.
             if (!this.activity.feedBack) {
                 this.activity.toolbar.setTitle(this.activity.nickName);
