@@ -172,7 +172,7 @@ public class PrivateMessageActivity extends BaseActivity
     @Override protected void onDestroy()
     {
         super.onDestroy();
-        if (messages.size() > 0) {
+        if (messages != null && messages.size() > 0) {
             StatusBean statusBean = new StatusBean();
             // The last item is the newest once the list is sorted. It becomes the conversation
             // summary, both posted on EventBus and stored in the summary table.
@@ -242,6 +242,7 @@ public class PrivateMessageActivity extends BaseActivity
         if (getIntent().getExtras() == null) {
             Toast.makeText(this, "获取用户信息异常", Toast.LENGTH_SHORT).show();
             finish();
+            return;
         }
 
         icon = getIntent().getStringExtra(EXTRA_ICON);
@@ -463,7 +464,7 @@ public class PrivateMessageActivity extends BaseActivity
      * 控制发送时间显示的方法
      * @param timestamp 时间戳
      */
-    private boolean shouldShowTime(long timestamp)
+    boolean shouldShowTime(long timestamp)
     {
         boolean shouldShow = false;
         long delta = timestamp - lastTimeShown;
