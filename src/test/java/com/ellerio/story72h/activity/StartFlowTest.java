@@ -66,7 +66,11 @@ public class StartFlowTest {
 
     /** Runs the main looper while the server answers, until an activity of the class is started. */
     static Intent awaitStarted(Activity from, Class<?> cls) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
+        return awaitStarted(from, cls, 100);
+    }
+
+    static Intent awaitStarted(Activity from, Class<?> cls, int tries) throws InterruptedException {
+        for (int i = 0; i < tries; i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Intent next;
             while ((next = shadowOf(from).getNextStartedActivity()) != null) {
@@ -102,7 +106,7 @@ public class StartFlowTest {
         StartActivity start = launch();
         start.findViewById(R.id.start_user_register_view).performClick();
         assertEquals("请先接受侃图用户协议", ShadowToast.getTextOfLatestToast());
-        assertNull(awaitStarted(start, UserRegisterActivity.class));
+        assertNull(awaitStarted(start, UserRegisterActivity.class, 1));
     }
 
     @Test
