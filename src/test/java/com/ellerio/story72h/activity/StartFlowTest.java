@@ -54,6 +54,7 @@ public class StartFlowTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_EXTERNAL_STORAGE);
         server = StubServer.start(0);
+        CurrentSession.getInstance().logout();
         PreferenceHolder.getPrefs().edit().putString("host_ip", server.host())
                 .putString("image_cloud_upload_url", "http://" + server.host() + "/photos/v1/YOUR_QCLOUD_APP_ID/").commit();
         ApiUrls.resetHostCache();
