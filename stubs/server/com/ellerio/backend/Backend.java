@@ -411,7 +411,7 @@ class Backend {
         Long tag = r.has("tag_id") ? r.get("tag_id").getAsLong() : null;
         String source = str(r, "source");
         Map<Long, Long> followed = times(following, s.userId);
-        return ok("file_attributes", fileList(s, window(live(s, f -> (type != 2 || followed.containsKey(owner.get(f)))
+        return ok("file_attributes", fileList(s, window(live(s, f -> (type != 2 || followed.containsKey(owner.get(f)) || owner.get(f) == s.userId)
                 && (tag == null || hasTag(f, tag)) && source.equals(str(files.get(f), "source"))), r)));
     }
 

@@ -27,7 +27,9 @@ class SendFileCallback extends ProgressCallback {
 
     @Override
     public void onSuccess(ResultMsg msg, SendFileRespBean bean) {
-        // Saves the attribute the server returns, then reloads the newest and followed lists.
+        // Drops the local card, saves the attribute the server returns, then reloads the newest
+        // and followed lists.
+        owner.deleteLocalCard(event);
         owner.saveFileAttribute(bean.fileAttribute);
         owner.loadNewestFiles();
         owner.loadFollowFiles();
