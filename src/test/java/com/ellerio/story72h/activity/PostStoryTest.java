@@ -118,6 +118,18 @@ public class PostStoryTest {
         return EngineFactory.getInstance().createEngine(app, type);
     }
 
+    /** Sets up the activity of the given class that was started last from the given context. */
+    static <T extends Activity> T open(Class<T> type, android.content.Context from) {
+        Intent intent = null;
+        for (Intent next; (next = from instanceof Activity ? shadowOf((Activity) from).getNextStartedActivity()
+                : shadowOf((Application) from).getNextStartedActivity()) != null; ) {
+            if (next.getComponent() != null && type.getName().equals(next.getComponent().getClassName())) {
+                intent = next;
+            }
+        }
+        return open(type, intent);
+    }
+
     static <T extends Activity> T open(Class<T> type, Intent intent) {
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
@@ -146,7 +158,7 @@ public class PostStoryTest {
 
     FollowFragment publish(SendStoryActivity2 story) {
         story.findViewById(R.id.capture_send).performClick();
-        HomeActivity home = open(HomeActivity.class, shadowOf(story).getNextStartedActivity());
+        HomeActivity home = open(HomeActivity.class, story);
         return (FollowFragment) home.fragments.get(1);
     }
 
@@ -163,12 +175,12 @@ public class PostStoryTest {
     public void albumPhotoEditedTaggedAndKeptThirtyDaysIsPublished() throws Exception {
         File photo = photo();
         PictureCaptureActivity3.launch(app, null, true);
-        PictureCaptureActivity3 capture = open(PictureCaptureActivity3.class, shadowOf(app).getNextStartedActivity());
+        PictureCaptureActivity3 capture = open(PictureCaptureActivity3.class, app);
         ShadowActivity.IntentForResult album = shadowOf(capture).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, album.intent.getAction());
         shadowOf(capture).receiveResult(album.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
 
-        PhotoConfirmActivity2 confirm = open(PhotoConfirmActivity2.class, shadowOf(capture).getNextStartedActivity());
+        PhotoConfirmActivity2 confirm = open(PhotoConfirmActivity2.class, capture);
         ShadowActivity.IntentForResult edit = shadowOf(confirm).getNextStartedActivityForResult();
         Activity editor = open(us.renbenix.edit.sdk.PGEditActivity.class, edit.intent);
         editor.findViewById(R.id.save_photo).performClick();
@@ -204,7 +216,7 @@ public class PostStoryTest {
     public void failedUploadOffersResendAndResendSucceeds() throws Exception {
         PreferenceHolder.getPrefs().edit().putString("image_cloud_upload_url", "http://" + server.host() + "/nowhere/").commit();
         SendStoryActivity2.start(app, photo().getPath(), null);
-        FollowFragment follow = publish(open(SendStoryActivity2.class, shadowOf(app).getNextStartedActivity()));
+        FollowFragment follow = publish(open(SendStoryActivity2.class, app));
         await(() -> find(follow, 1) != null && !find(follow, 1).isSending);
 
         RecyclerView list = follow.recyclerView.getRecyclerView();
@@ -221,7 +233,7 @@ public class PostStoryTest {
     @Test
     public void moreThanTenTagsAreRefused() throws Exception {
         SendStoryActivity2.start(app, photo().getPath(), null);
-        SendStoryActivity2 story = open(SendStoryActivity2.class, shadowOf(app).getNextStartedActivity());
+        SendStoryActivity2 story = open(SendStoryActivity2.class, app);
         SelectTagActivity select = pickTags(story, "a1 a2 a3 a4 a5 a6 a7 a8 a9 a10 a11");
         assertEquals(10, select.selectedTags.size());
         assertEquals(10, story.mTagSelectShowGroupView.getTagList().size());
@@ -237,7 +249,7 @@ public class PostStoryTest {
         back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
         ShadowCamera.addCameraInfo(0, back);
         PictureCaptureActivity2.launch(app, new String[]{"travel"});
-        PictureCaptureActivity2 capture = open(PictureCaptureActivity2.class, shadowOf(app).getNextStartedActivity());
+        PictureCaptureActivity2 capture = open(PictureCaptureActivity2.class, app);
         await(() -> capture.cameraOpen && !capture.previewStopped);
 
         capture.findViewById(R.id.button_picture_capture_shutter).performClick();
