@@ -47,11 +47,11 @@ import java.util.Map;
  */
 public class AddAttentionActivity extends BaseActivity {
 
-    @InjectView(R.id.sfl_attention)
+    @InjectView(R.id.swipe_refresh_widget)
     SwipeRefreshLayout swipeRefreshLayout;
-    @InjectView(R.id.recyclerView_recommended_attention)
+    @InjectView(R.id.rv_add_attention)
     RecyclerView recyclerView_recommended_attention;
-    @InjectView(R.id.pb_loadmore_recommended_attention)
+    @InjectView(R.id.pb_loading_more)
     ProgressBar mPbLoadMore;
     @InjectView(R.id.toolbar)
     Toolbar toolbar;
@@ -200,7 +200,7 @@ public class AddAttentionActivity extends BaseActivity {
         return true;
     }
 
-    @OnClick(R.id.tv_search_add_attention)
+    @OnClick(R.id.fl_search_for_user)
     void onClick() {
         SearchUserActivity.start(this);
     }

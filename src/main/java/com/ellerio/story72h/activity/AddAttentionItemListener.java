@@ -17,7 +17,7 @@ class AddAttentionItemListener implements AddAttentionListener {
     }
 
     @Override
-    public void onItemClick(int position) {
+    public void onUserClick(int position) {
         // Position must index recommendedList. The size check only covers an empty list.
         if (activity.recommendedList.size() > 0) {
             RecommendedAttentionBean bean = activity.recommendedList.get(position);
@@ -28,7 +28,7 @@ class AddAttentionItemListener implements AddAttentionListener {
     }
 
     @Override
-    public void onItemLongClick(int position, View[] views) {
+    public void onFollowClick(int position, View[] views) {
         if (activity.recommendedList.size() > 0) {
 
             // When not logged in, returns before any follow request.

@@ -49,9 +49,9 @@ public class AttentionActivity extends BaseActivity implements LoadMoreListener 
     public static final int STATE_FANS_ONLY = 3;//他人的关注列表
     public static final int STATE_STRANGER = 4;//他人的粉丝列表
 
-    @InjectView(R.id.recyclerview)
+    @InjectView(R.id.attention_oneself_recycler)
     SuperRecyclerView recyclerView;
-    @InjectView(R.id.tool_bar)
+    @InjectView(R.id.toolbar)
     Toolbar toolbar;
 
     protected LinearLayoutManager layoutManager;

@@ -31,10 +31,10 @@ public class CropImageActivity extends BaseActivity {
 
     private ImageCropParams params;
 
-    @InjectView(R.id.id_crop_image_cil)
+    @InjectView(R.id.clip_layout)
     public ClipImageLayout mClipImageLayout;
 
-    @InjectView(R.id.id_crop_image_title_tv)
+    @InjectView(R.id.tv_title)
     public TextView mTitleTextView;
 
     @Override
@@ -157,10 +157,10 @@ public class CropImageActivity extends BaseActivity {
         }
     }
 
-    @OnClick({R.id.id_crop_image_ok_btn, R.id.id_crop_image_cancel_btn})
+    @OnClick({R.id.btn_ok, R.id.btn_cancel})
     public void onClickEvent(View view) {
         switch (view.getId()) {
-            case R.id.id_crop_image_ok_btn:
+            case R.id.btn_ok:
                 // Exceptions from clip() or the scaling step are not caught inside
                 // saveCroppedImage, so they become RESULT_CANCELED here.
                 try {
@@ -176,7 +176,7 @@ public class CropImageActivity extends BaseActivity {
                 finish();
                 break;
             // No setResult call, so the caller receives the default RESULT_CANCELED.
-            case R.id.id_crop_image_cancel_btn:
+            case R.id.btn_cancel:
                 finish();
                 break;
         }

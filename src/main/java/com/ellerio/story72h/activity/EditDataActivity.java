@@ -17,7 +17,7 @@ import butterknife.OnClick;
 import com.ellerio.story72h.R;
 import com.ellerio.story72h.activity.base.BaseActivity;
 import com.ellerio.story72h.bean.net.UserSettings;
-import com.ellerio.story72h.data.UserManager;
+import com.ellerio.story72h.session.CurrentSession;
 import com.ellerio.story72h.util.ImageLoadHelper;
 import com.ellerio.story72h.util.ShareDialogs;
 import com.ellerio.story72h.engine.factory.inject.EngineInject;
@@ -36,13 +36,13 @@ public class EditDataActivity extends BaseActivity {
 
     public static final String NICK_NAME = "nickName";
 
-    @InjectView(R.id.id_edit_data_head_iv)
+    @InjectView(R.id.iv_edit_data_icon)
     CircleImageView circleImageView;
 
-    @InjectView(R.id.id_edit_data_nickname_tv)
+    @InjectView(R.id.tv_edit_data_name)
     TextView tvNickName;
 
-    @InjectView(R.id.id_edit_data_toolbar)
+    @InjectView(R.id.toolbar)
     Toolbar toolbar;
 
     @EngineInject(PostUserSettingsEngine.class)
@@ -64,41 +64,41 @@ public class EditDataActivity extends BaseActivity {
         ButterKnife.inject(this);
 
         initToolbar();
-        ImageLoadHelper.getInstance().displayDefault(UserManager.getInstance().getAvatarUrl(), circleImageView);
-        tvNickName.setText(UserManager.getInstance().getNickname());
+        ImageLoadHelper.getInstance().displayDefault(CurrentSession.getInstance().getUserIcon(), circleImageView);
+        tvNickName.setText(CurrentSession.getInstance().getUserName());
     }
 
-    @OnClick({R.id.id_edit_data_head_rlt, R.id.id_edit_data_nickname_rlt})
+    @OnClick({R.id.edit_data_icon_item, R.id.edit_data_name_item})
     void onClick(View view) {
         switch (view.getId()) {
-            case R.id.id_edit_data_head_rlt:
+            case R.id.edit_data_icon_item:
                 pickAvatar();
                 break;
-            case R.id.id_edit_data_nickname_rlt:
+            case R.id.edit_data_name_item:
                 Intent intent = new Intent(this, ModifyNicknameActivity.class);
-                intent.putExtra(NICK_NAME, UserManager.getInstance().getNickname());
+                intent.putExtra(NICK_NAME, CurrentSession.getInstance().getUserName());
                 startActivityForResult(intent, REQUEST_CODE_NICKNAME);
                 break;
         }
     }
 
     public void pickAvatar() {
-        ShareDialogs.showPhotoMenu(this, findViewById(R.id.id_edit_data_head_rlt), pickerListener);
+        ShareDialogs.showPhotoMenu(this, findViewById(R.id.edit_data_icon_item), pickerListener);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only resultCode is checked, not requestCode; any RESULT_OK return reloads the avatar
-        // from UserManager.
+        // from CurrentSession.
         if (resultCode == RESULT_OK) {
-            ImageLoadHelper.getInstance().displayDefault(UserManager.getInstance().getAvatarUrl(), circleImageView);
+            ImageLoadHelper.getInstance().displayDefault(CurrentSession.getInstance().getUserIcon(), circleImageView);
         }
         if (resultCode == RESULT_NICKNAME_CHANGED) {
-            // The new name is read from UserManager, not from the result Intent, so it must
-            // already be stored there.
-            tvNickName.setText(UserManager.getInstance().getNickname());
-            submitNickname(UserManager.getInstance().getNickname());
+            // The new name is read from CurrentSession, not from the result Intent, so it must
+            // already be stored in the session.
+            tvNickName.setText(CurrentSession.getInstance().getUserName());
+            submitNickname(CurrentSession.getInstance().getUserName());
         }
     }
 
@@ -116,10 +116,10 @@ public class EditDataActivity extends BaseActivity {
      */
     final void submitNickname(String nickName) {
         if (!submitting) {
-            submitting = true;
             // Empty names are never posted. Only nickname is set; the other settings fields are
             // sent as null.
             if (!TextUtils.isEmpty(nickName)) {
+                submitting = true;
                 UserSettings settings = new UserSettings();
                 settings.file_lifetime = null;
                 settings.receive_message = null;

@@ -13,8 +13,8 @@ class EnableCancelRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (activity.isAlive() && activity.dialog != null) {
-            activity.dialog.setCancelable(true);
+        if (activity.isAlive() && activity.progressDialog != null) {
+            activity.progressDialog.setCancelable(true);
         }
     }
 }

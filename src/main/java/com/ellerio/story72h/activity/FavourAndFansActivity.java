@@ -48,11 +48,11 @@ import java.util.List;
  * table first, and otherwise from one remote query at a time.
  */
 public class FavourAndFansActivity extends BaseActivity {
-    @InjectView(R.id.swipe_refresh_layout)
+    @InjectView(R.id.swipe_refresh_widget)
     SwipeRefreshLayout swipeRefreshLayout;
-    @InjectView(R.id.rv_favour_fans)
+    @InjectView(R.id.rv_myNews)
     RecyclerView mFavourFans;
-    @InjectView(R.id.tv_no_favour_fans)
+    @InjectView(R.id.tv_no_content)
     TextView mNoContent;
     @InjectView(R.id.toolbar)
     Toolbar toolbar;
@@ -209,7 +209,7 @@ public class FavourAndFansActivity extends BaseActivity {
 
     /**
      * Called on the main thread. Each message is inserted at index 0, so later messages end up
-     * above earlier ones. Neither updateContent nor the adapter is called here.
+     * above earlier ones; updateContent then shows them and queries the queued file ids.
      */
     public void onEventMainThread(GroupChatEvent event) {
         List<Message> messages = event.messageList;
@@ -228,6 +228,7 @@ public class FavourAndFansActivity extends BaseActivity {
                 info.setLocalPath(user.nickname);
                 info.setFileSize(favored.timestamp);
                 info.setModifyTime(favored.file_id);
+                info.setFileId(user.user_id);
                 // Type 2 is a favour tied to a file, so its id is also queued.
                 info.setStatus(2);
                 info.setUrl(user.icon);
@@ -243,13 +244,14 @@ public class FavourAndFansActivity extends BaseActivity {
                 info.setFileSize(fans.timestamp);
                 // -1 marks a follow entry that has no file.
                 info.setModifyTime(-1L);
+                info.setFileId(user.user_id);
                 info.setStatus(4);
                 info.setUrl(user.icon);
                 info.setThumbnail(user.source);
                 items.add(0, info);
             }
         }
-
+        updateContent();
     }
 
     /**
@@ -291,7 +293,7 @@ public class FavourAndFansActivity extends BaseActivity {
 
 
 
-    private void queryFileId(long fileId) {
+    void queryFileId(long fileId) {
         // 同一时间只发起一个查询
         if (!requesting) {
             requesting = true;

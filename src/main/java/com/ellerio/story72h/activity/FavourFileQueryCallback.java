@@ -55,7 +55,7 @@ class FavourFileQueryCallback extends BaseEngine.ResultCallback<QueryIdRespBean>
             if (activity.fileIds.size() > 0) {
                 activity.adapter.notifyDataSetChanged();
                 // Queries run one at a time, always taking the head of fileIds.
-                activity.removeFavour(activity.fileIds.get(0));
+                activity.queryFileId(activity.fileIds.get(0));
             } else { // 刷新结束
                 // An empty queue ends the pull-to-refresh indicator.
                 if (activity.swipeRefreshLayout.isRefreshing()) {

@@ -54,25 +54,25 @@ public class InnerWorldTabActivity extends BaseActivity {
     private static final int PAGE_SIZE = 10;
     private static final int DEFAULT_LIMIT = 4;
 
-    @InjectView(R.id.swipe_refresh_layout)
+    @InjectView(R.id.swipe_refresh_widget)
     SwipeRefreshLayout swipeRefreshLayout;
 
-    @InjectView(R.id.recycler_view_recommend_attention)
+    @InjectView(R.id.rv_recommended_attention)
     RecyclerView recyclerView_recommended_attention;
 
-    @InjectView(R.id.txt_recommended_attention_title)
+    @InjectView(R.id.tv_recommended_attention_title)
     TextView mRecommendedAttentionTitle;
 
-    @InjectView(R.id.lineayout_progressbar_loadmore)
+    @InjectView(R.id.pb_load_more)
     ProgressBar mPbLoadMore;
 
-    @InjectView(R.id.linearLayout_title_tob)
+    @InjectView(R.id.ll_recommended_attention)
     LinearLayout mLineraLayoutTitleTob;
 
     @InjectView(R.id.toolbar)
     Toolbar toolbar;
 
-    @InjectView( R.id.toolbar_scene_bg )
+    @InjectView( R.id.fl_scroll_bg )
     FrameLayout mScrollBg;
 
     @EngineInject(QueryFileListByCategoryEngine.class)

@@ -27,8 +27,8 @@ public class ModifyNicknameActivity extends BaseActivity {
      */
     private static final int RESULT_SAVED = RESULT_FIRST_USER;
 
-    @InjectView(R.id.modify_nickname_et) EditText modifyNickName;
-    @InjectView(R.id.modify_nickname_save_tv) TextView mSaveNickName;
+    @InjectView(R.id.et_modify_nickname) EditText modifyNickName;
+    @InjectView(R.id.tv_modify_nickname_save) TextView mSaveNickName;
     @InjectView(R.id.toolbar) Toolbar toolbar;
 
     private String originalNickName;
@@ -53,14 +53,14 @@ public class ModifyNicknameActivity extends BaseActivity {
         modifyNickName.addTextChangedListener(new NicknameTextWatcher(this));
     }
 
-    @OnClick({R.id.modify_nickname_save_tv, R.id.modify_nickname_clean_iv})
+    @OnClick({R.id.tv_modify_nickname_save, R.id.iv_modify_nickname_delete})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.modify_nickname_clean_iv:
+            case R.id.iv_modify_nickname_delete:
                 modifyNickName.setText("");
                 break;
 
-            case R.id.modify_nickname_save_tv:
+            case R.id.tv_modify_nickname_save:
                 // 如果用户没有做任何修改就点击的Save按钮，也将呼唤setResult方法的
                 String text = modifyNickName.getText().toString().trim();
                 // Blank or whitespace-only input is ignored: nothing is stored and the screen

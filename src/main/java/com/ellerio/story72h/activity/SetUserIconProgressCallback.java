@@ -21,7 +21,7 @@ class SetUserIconProgressCallback extends SendUserIconEngine.ProgressCallback {
     }
 
     @Override
-    public void onResult(BaseEngine.ResultMsg msg, SendUserIconRespBean bean) {
+    public void onSuccess(BaseEngine.ResultMsg msg, SendUserIconRespBean bean) {
         // 根据Engine响应结果返回用户提示消息
         String resultMsg;
         // Only state 1 stores the new icon in the session and sets RESULT_OK. Every other state
@@ -46,8 +46,8 @@ class SetUserIconProgressCallback extends SendUserIconEngine.ProgressCallback {
         // The toast above is shown either way. The dialog is dismissed and the activity finished
         // only while the activity is alive.
         if (activity.isAlive()) {
-            if (activity.dialog != null && activity.dialog.isShowing()) {
-                activity.dialog.dismiss();
+            if (activity.progressDialog != null && activity.progressDialog.isShowing()) {
+                activity.progressDialog.dismiss();
             }
 
             activity.finish();
@@ -58,8 +58,8 @@ class SetUserIconProgressCallback extends SendUserIconEngine.ProgressCallback {
     public void onFailure(BaseEngine.ResultMsg msg) {
         LogUtils.logWarn(activity.tag, "" + msg);
         if (activity.isAlive()) {
-            if (activity.dialog != null && activity.dialog.isShowing()) {
-                activity.dialog.dismiss();
+            if (activity.progressDialog != null && activity.progressDialog.isShowing()) {
+                activity.progressDialog.dismiss();
             }
 
             String resultMsg;

@@ -179,7 +179,7 @@ public class TodayListActivity extends BaseActivity {
         }
     }
 
-    private void followUser(final long userId, final View[] views) {
+    void followUser(final long userId, final View[] views) {
         //remember the animated view
         this.viewsByUserId.put(userId, views);
 

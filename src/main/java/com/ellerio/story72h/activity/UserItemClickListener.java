@@ -20,7 +20,7 @@ class UserItemClickListener implements AddAttentionListener {
      * directly.
      */
     @Override
-    public void onItemClick(int position) {
+    public void onUserClick(int position) {
         //打开用户主页
         if(activity.todayEntries.size()>0) {
             UserCardItem cardItem = activity.todayEntries.get(position);
@@ -31,7 +31,7 @@ class UserItemClickListener implements AddAttentionListener {
     }
 
     @Override
-    public void onItemLongClick(int position, View[] views) {
+    public void onFollowClick(int position, View[] views) {
         if(activity.todayEntries.size()>0) {
             UserCardItem cardItem = activity.todayEntries.get(position);
             // Follows the user of the long-pressed row and hands its views to followUser.

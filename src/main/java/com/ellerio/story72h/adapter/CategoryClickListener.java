@@ -19,6 +19,6 @@ class CategoryClickListener implements View.OnClickListener {
 
     @Override public void onClick(View view) {
         // The id and name come from the category captured when the row was bound.
-        InnerWorldTabActivity.queryFileListEngine(category.category_id, category.name + "", adapter.context);
+        InnerWorldTabActivity.start(category.category_id, category.name + "", adapter.context);
     }
 }

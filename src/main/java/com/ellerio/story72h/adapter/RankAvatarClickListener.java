@@ -14,6 +14,6 @@ class RankAvatarClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The position is passed on unchecked and can be -1 when the holder is unbound.
-        holder.adapter.clickListener.onAvatarClick(holder.getAdapterPosition());
+        holder.adapter.clickListener.onUserClick(holder.getAdapterPosition());
     }
 }
