@@ -20,13 +20,13 @@ public class GetShareWayMenuActivity extends Activity implements View.OnClickLis
     public static final String EXTRA_SELECTED_SHARE_WAY = "extra_out_selected_share_way";
     private static final long ANIMATION_DURATION = 300L;
 
-    @InjectView(R.id.view_space_cancel) public View mSpaceCancelView;
-    @InjectView(R.id.btn_info_cancel) public View mCancelView;
-    @InjectView(R.id.view_wx_share) public View mWxShareView;
-    @InjectView(R.id.view_sns_share) public View mSnsShareView;
-    @InjectView(R.id.view_qq_share) public View mQQShareView;
-    @InjectView(R.id.view_url_share) public View mUrlShareView;
-    @InjectView(R.id.rl_share_control) public View mControlView;
+    @InjectView(R.id.v_space_cancel) public View mSpaceCancelView;
+    @InjectView(R.id.v_cancel) public View mCancelView;
+    @InjectView(R.id.v_wx_share) public View mWxShareView;
+    @InjectView(R.id.v_sns_share) public View mSnsShareView;
+    @InjectView(R.id.v_qq_share) public View mQQShareView;
+    @InjectView(R.id.v_url_share) public View mUrlShareView;
+    @InjectView(R.id.v_control) public View mControlView;
     
     public static void startForResult(Activity context, int requestCode) {
         if (context == null) {
@@ -75,16 +75,16 @@ public class GetShareWayMenuActivity extends Activity implements View.OnClickLis
         // cancel.
         ShareWay selected = ShareWay.NONE;
         switch (v.getId()) {
-            case R.id.view_wx_share:
+            case R.id.v_wx_share:
                 selected = ShareWay.WX;
                 break;
-            case R.id.view_sns_share:
+            case R.id.v_sns_share:
                 selected = ShareWay.SNS;
                 break;
-            case R.id.view_qq_share:
+            case R.id.v_qq_share:
                 selected = ShareWay.QQ;
                 break;
-            case R.id.view_url_share:
+            case R.id.v_url_share:
                 selected = ShareWay.URL;
                 break;
             default:
