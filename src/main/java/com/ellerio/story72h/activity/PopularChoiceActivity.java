@@ -43,11 +43,11 @@ public class PopularChoiceActivity extends BaseActivity {
     @EngineInject(QueryHotFileEngine.class)
     private QueryHotFileEngine queryHotFileEngine;
 
-    @InjectView(R.id.swiperefreshlayout_popular_choice)
+    @InjectView(R.id.swipe_refresh_widget)
     SwipeRefreshLayout swipeRefreshLayout;
-    @InjectView(R.id.recyclerview_popular_choice)
+    @InjectView(R.id.rv_popular_choice)
     RecyclerView mRecyclerViewPopularChoice;
-    @InjectView(R.id.progressbar_loading_more)
+    @InjectView(R.id.pb_load_more)
     ProgressBar loadMore;
     @InjectView(R.id.toolbar)
     Toolbar toolbar;

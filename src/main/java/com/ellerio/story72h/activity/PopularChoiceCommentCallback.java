@@ -28,7 +28,7 @@ class PopularChoiceCommentCallback extends ResultCallback<GetCommentRespBean> {
             List<Comment> comments = respBean.resp_data.comment_list;
             List<String> spamList = respBean.resp_data.spam_list;
             // This is -1 when the file is not listed. Saving still runs, but no row is redrawn.
-            int position = PopularChoiceListActivity.indexOfFile(activity, fileId);
+            int position = activity.indexOfFile(fileId);
             if (comments != null && comments.size() > 0) {
                 // The save thread is started and not awaited before the row is redrawn.
                 new Thread(new PopularChoiceCommentTask(this, comments, spamList, position)).start();
@@ -36,11 +36,11 @@ class PopularChoiceCommentCallback extends ResultCallback<GetCommentRespBean> {
                     activity.adapter.notifyItemChanged(position);
                 }
             }
-            // Both branches fetch comments again and move on to the next pending update.
-            PopularChoiceListActivity.fetchComments(activity, fileId);
+            // Both branches finish this file and move on to the next pending update.
+            activity.resetScrollEntry(fileId);
             activity.queryFirstPendingUpdate();
         } else {
-            PopularChoiceListActivity.fetchComments(activity, fileId);
+            activity.resetScrollEntry(fileId);
             activity.queryFirstPendingUpdate();
         }
 

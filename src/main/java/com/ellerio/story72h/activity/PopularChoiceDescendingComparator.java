@@ -14,11 +14,11 @@ class PopularChoiceDescendingComparator implements Comparator {
 
     @Override
     public int compare(Object obj1, Object obj2) {
-        return compareByCount((PopularChoiceItemState) obj1, (PopularChoiceItemState) obj2);
+        return compareByCount((FileScrollEntry) obj1, (FileScrollEntry) obj2);
     }
 
 
-    public int compareByCount(PopularChoiceItemState o1, PopularChoiceItemState o2) {
+    public int compareByCount(FileScrollEntry o1, FileScrollEntry o2) {
         // Orders by lastId, largest first.
         return (o1.getLastId() >= o2.getLastId() ? -1 : 1);
     }

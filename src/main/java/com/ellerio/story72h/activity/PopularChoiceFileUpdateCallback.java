@@ -31,7 +31,7 @@ class PopularChoiceFileUpdateCallback extends ResultCallback<QueryFileUpdateResp
                 // same attributes.
                 activity.executor.execute(new PopularChoiceFileSaveTask(this, fileAttr));
                 // The file may no longer be listed. An index of -1 skips the row update.
-                int index = PopularChoiceListActivity.indexOfFile(activity, fileId);
+                int index = activity.indexOfFile(fileId);
                 if (index >= 0) {
                     CardInfo card = activity.cards.get(index);
                     card.chat_count = fileAttr.comment_count;
@@ -44,10 +44,9 @@ class PopularChoiceFileUpdateCallback extends ResultCallback<QueryFileUpdateResp
             }
         }
 
-        // Runs on every outcome: fetches comments for this file and starts the next pending
-        // update.
-        PopularChoiceListActivity.fetchComments(activity, fileId);
-        activity.queryFirstPendingUpdate();
+        // Runs on every outcome: fetches comments for this file; their reply starts the next
+        // pending update.
+        activity.fetchComments(fileId);
 
     }
 

@@ -161,8 +161,8 @@ public class PopularChoiceListActivity extends BaseActivity {
     }
 
     private void bindListeners() {
-        swipeRefreshLayout.setOnRefreshListener(new RefreshListener2(this));
-        mRecyclerViewPopularChoice.addOnScrollListener(new ScrollListener2(this));
+        swipeRefreshLayout.setOnRefreshListener(new PopularChoiceListRefreshListener(this));
+        mRecyclerViewPopularChoice.addOnScrollListener(new PopularChoiceListScrollListener(this));
     }
 
     /**
@@ -170,7 +170,7 @@ public class PopularChoiceListActivity extends BaseActivity {
      *
      * @param position position
      */
-    private void onPositionScrolled(int position) { //在合适的位置更新
+    void onPositionScrolled(int position) { //在合适的位置更新
         // The position indexes fileIds, not cards, so it stays valid when some ids have no card.
         if (position >= 0 && fileIds.size() != 0 && position < fileIds.size()) {
             // 将更新时间存到map
@@ -187,7 +187,7 @@ public class PopularChoiceListActivity extends BaseActivity {
             List<FileScrollEntry> entries = new ArrayList<>(scrollEntries);
             // A LinkedHashSet keeps insertion order, so refilling it from the sorted list makes
             // the comparator order the order that queryFirstPendingUpdate walks.
-            Collections.sort(entries, new ScrollEntryComparator(this));
+            Collections.sort(entries, new PopularChoiceDescendingComparator(this));
             scrollEntries.clear();
             scrollEntries.addAll(entries);
             queryFirstPendingUpdate();
@@ -221,7 +221,7 @@ public class PopularChoiceListActivity extends BaseActivity {
         //设置显示数据的个数也即页数
         int page = (int) Math.ceil(scrollPosition / CYCLE_SIZE);
         cycleFileIdCount = (page * CYCLE_SIZE);
-        if (cycleFileIdCount < scrollPosition) {
+        if (cycleFileIdCount <= scrollPosition) {
             page++;
             cycleFileIdCount = (page * CYCLE_SIZE);
         }
@@ -293,7 +293,7 @@ public class PopularChoiceListActivity extends BaseActivity {
     }
 
     //请求精选列表热门页面
-    private void loadHotFiles(boolean isLoadMore) {
+    void loadHotFiles(boolean isLoadMore) {
         // Only one hot-file request runs at a time. Calls made while one is pending are dropped.
         if (!hotLoading) { //没有在加载时才请求
             hotLoading = true;
@@ -303,15 +303,15 @@ public class PopularChoiceListActivity extends BaseActivity {
             if (!isLoadMore) { //按已有数量计算页码
                 page += (int) Math.ceil(fileIds.size() / CYCLE_SIZE);
             }
-            hotFileEngine.queryHotFile(null, page, CYCLE_SIZE, new HotFilesCallback(this, isLoadMore));
+            hotFileEngine.queryHotFile(null, page, CYCLE_SIZE, new PopularChoiceListQueryCallback(this, isLoadMore));
         }
     }
 
     final void fetchInBackground() {
-        MainThreadHandler.post(new BackgroundRunnable(this));
+        MainThreadHandler.post(new PopularChoiceListResetTask(this));
     }
 
-    private void appendFiles(List<FileAttribute> files, boolean isLoadMore) {
+    void appendFiles(List<FileAttribute> files, boolean isLoadMore) {
         //如果数据是更新的列表，重新刷新页面
         if (isLoadMore && cards.size() > 0) { //判断列表是否更新
             long newFileId = files.get(0).file_id;
@@ -429,7 +429,7 @@ public class PopularChoiceListActivity extends BaseActivity {
         if (!updateLoading) {
             updateLoading = true;
             // Only one update query runs at a time, and the callback gets the id it was asked for.
-            fileUpdateEngine.queryFileUpdate(currentId, currentTimeStamp, new FileUpdateCallback(this, currentId));
+            fileUpdateEngine.queryFileUpdate(currentId, currentTimeStamp, new PopularChoiceFileUpdateCallback(this, currentId));
         }
     }
 
@@ -438,11 +438,11 @@ public class PopularChoiceListActivity extends BaseActivity {
      *
      * @param fileId fileId
      */
-    private void fetchComments(Long fileId) {
+    void fetchComments(Long fileId) {
         // Only one comment request runs at a time. Calls made while one is pending are dropped.
         if (!commentLoading) { //如果没有在加载
             commentLoading = true;
-            commentEngine.getComment(fileId, 0L, 0L, COMMENT_PAGE_SIZE, new CommentCallback(this, fileId));
+            commentEngine.getComment(fileId, 0L, 0L, COMMENT_PAGE_SIZE, new PopularChoiceCommentCallback(this, fileId));
         }
     }
 
@@ -469,7 +469,7 @@ public class PopularChoiceListActivity extends BaseActivity {
     }
 
     //获取当前文件在List中的位置
-    private int indexOfFile(Long currentId) {
+    int indexOfFile(Long currentId) {
         for (int i = 0; i < cards.size(); i++) {
             CardInfo card = cards.get(i);
             // currentId must not be null. The method returns -1 when no shown card has this id.
@@ -500,7 +500,7 @@ public class PopularChoiceListActivity extends BaseActivity {
         }
     }
 
-    private void resetScrollEntry(long fileId) {
+    void resetScrollEntry(long fileId) {
         if (scrollEntries.size() > 0) { //如果集合长度大于0
             for (FileScrollEntry entry : scrollEntries) { //遍历集合查找对应的fileId
                 // Negative ids never match. Only the first matching entry stops counting as

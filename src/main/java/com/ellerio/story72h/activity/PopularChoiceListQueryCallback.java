@@ -28,7 +28,7 @@ class PopularChoiceListQueryCallback extends ResultCallback<QueryHotFileRespBean
 
             // A failed or empty page appends nothing.
             if (fileAttrs != null && fileAttrs.size() > 0) {
-                PopularChoiceListActivity.appendFiles(activity, fileAttrs, refresh);
+                activity.appendFiles(fileAttrs, refresh);
             }
 
         }

@@ -25,7 +25,7 @@ class PopularChoiceListRefreshListener implements SwipeRefreshLayout.OnRefreshLi
             PopularChoiceListStopRefreshTask task = new PopularChoiceListStopRefreshTask(this);
             MainThreadHandler.postDelayed(task, 2000L);
         } else {
-            PopularChoiceListActivity.loadHotFiles(activity, true);
+            activity.loadHotFiles(true);
         }
 
     }

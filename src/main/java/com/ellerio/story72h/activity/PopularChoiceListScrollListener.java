@@ -21,7 +21,7 @@ class PopularChoiceListScrollListener extends RecyclerView.OnScrollListener {
 
             // The first visible position is reported on every settle, not only at the list's end.
             int itemPosition = activity.layoutManager.findFirstVisibleItemPosition();
-            PopularChoiceListActivity.onPositionScrolled(activity, itemPosition);
+            activity.onPositionScrolled(itemPosition);
 
             // Fetches more only at the last item, after a downward scroll, and when the adapter
             // allows it.
@@ -32,7 +32,7 @@ class PopularChoiceListScrollListener extends RecyclerView.OnScrollListener {
                 // the footer is opened and closed around a single call.
                 if (activity.cycleFileIdCount >= activity.fileIds.size()) {
                     activity.adapter.startLoadMore();
-                    PopularChoiceListActivity.loadHotFiles(activity, false);
+                    activity.loadHotFiles(false);
                 } else {
                     activity.adapter.startLoadMore();
                     activity.loadNextPageFromDb();

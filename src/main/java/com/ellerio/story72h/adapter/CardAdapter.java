@@ -19,4 +19,24 @@ public class CardAdapter extends CardListAdapter2 {
     int getLayoutType() {
         return 11;
     }
+
+    // 加载更多的状态
+    private boolean loadingMore;
+
+    public void init() {
+        loadingMore = false;
+        notifyDataSetChanged();
+    }
+
+    public boolean canLoadMore() {
+        return !loadingMore;
+    }
+
+    public void startLoadMore() {
+        loadingMore = true;
+    }
+
+    public void finishLoadMore() {
+        loadingMore = false;
+    }
 }
