@@ -16,7 +16,7 @@ class NewestCardDoubleTapListener extends GestureDetector.SimpleOnGestureListene
 
     @Override
     public boolean onDoubleTap(MotionEvent e) {
-        touchListener.activity.cardPager.nextCard();
+        touchListener.activity.contentFragment.nextCard();
         return false;
     }
 }

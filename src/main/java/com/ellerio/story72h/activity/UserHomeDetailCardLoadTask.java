@@ -64,13 +64,13 @@ class UserHomeDetailCardLoadTask extends AsyncTask<List<FileAttribute>, Void, Li
         if (callback.activity.isAlive()) {
             if (cardInfoList != null) {
                 // Appends, unlike the first-page task, which calls setCards.
-                callback.activity.cardAdapter.appendCards(cardInfoList);
+                callback.activity.fragment.appendCards(cardInfoList);
             } else {
-                if (!callback.activity.cardAdapter.hasCards()) {
+                if (!callback.activity.fragment.hasCards()) {
 
                 }
                 // A null result arises only from an empty input list.
-                callback.activity.cardAdapter.showNoMoreCards();
+                callback.activity.fragment.initDaos();
             }
         }
     }

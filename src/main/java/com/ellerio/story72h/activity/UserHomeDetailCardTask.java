@@ -67,8 +67,8 @@ class UserHomeDetailCardTask extends AsyncTask<List<FileAttribute>, Void, List<C
         // The activity may finish while the task runs. A null list leaves the adapter as it was.
         if (callback.activity.isAlive()) {
             if (cardInfoList != null) {
-                callback.activity.cardAdapter.setCards(cardInfoList);
-                callback.activity.cardAdapter.refreshCards();
+                callback.activity.fragment.replaceCards(cardInfoList);
+                callback.activity.fragment.initList();
             }
         }
     }

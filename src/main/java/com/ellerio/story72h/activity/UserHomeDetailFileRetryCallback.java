@@ -33,7 +33,7 @@ class UserHomeDetailFileRetryCallback extends BaseEngine.ResultCallback<QueryUse
                 // An empty page marks the end of the list and leaves the cards already shown in
                 // place.
                 if (fileAttributeList == null || fileAttributeList.isEmpty()) {
-                    activity.cardAdapter.showNoMoreCards();
+                    activity.fragment.initDaos();
                     return;
                 }
 

@@ -52,10 +52,10 @@ class UserHomeInsCardBuildTask extends AsyncTask<List<FileAttribute>, Void, List
     protected void showCards(List<CardInfo> cardInfoList) {
         if (callback.activity.isAlive()) {
             if (cardInfoList != null) {
-                callback.activity.cardAdapter.appendCards(cardInfoList);
+                callback.activity.fragment.appendCards(cardInfoList);
             } else {
                 // Reached only when the input list was null or empty.
-                callback.activity.cardAdapter.showNoMoreCards();
+                callback.activity.fragment.initDaos();
             }
         }
     }

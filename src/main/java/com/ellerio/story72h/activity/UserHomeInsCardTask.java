@@ -52,9 +52,9 @@ class UserHomeInsCardTask extends AsyncTask<List<FileAttribute>, Void, List<Card
     protected void showCards(List<CardInfo> cardInfoList) {
         if (callback.activity.isAlive()) {
             if (cardInfoList != null) {
-                callback.activity.cardAdapter.setCards(cardInfoList);
+                callback.activity.fragment.replaceCards(cardInfoList);
             } else {
-                callback.activity.cardAdapter.showNoMoreCards();
+                callback.activity.fragment.initDaos();
             }
         }
     }

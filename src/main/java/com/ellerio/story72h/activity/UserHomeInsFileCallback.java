@@ -33,7 +33,7 @@ class UserHomeInsFileCallback extends BaseEngine.ResultCallback<QueryInsUserFile
                         .file_attributes;
 
                 if (fileAttributeList == null || fileAttributeList.isEmpty()) {
-                    activity.cardAdapter.showNoMoreCards();
+                    activity.fragment.initDaos();
                     return;
                 }
 

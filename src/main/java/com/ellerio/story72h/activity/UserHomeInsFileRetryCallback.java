@@ -33,7 +33,7 @@ class UserHomeInsFileRetryCallback extends BaseEngine.ResultCallback<QueryInsUse
                 // An empty page marks the end of the list and does not clear the cards already
                 // shown.
                 if (fileAttributeList == null || fileAttributeList.isEmpty()) {
-                    activity.cardAdapter.showNoMoreCards();
+                    activity.fragment.initDaos();
                     return;
                 }
 

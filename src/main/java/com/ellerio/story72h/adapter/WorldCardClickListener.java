@@ -3,7 +3,7 @@ package com.ellerio.story72h.adapter;
 import android.view.View;
 
 import com.ellerio.story72h.activity.WorldCardActivity2;
-import com.ellerio.story72h.activity.WorldCardParams;
+import com.ellerio.story72h.activity.CardListData;
 
 import java.util.ArrayList;
 
@@ -28,8 +28,8 @@ class WorldCardClickListener implements View.OnClickListener {
 
         // 第 0 项是头部，卡片下标减一
         index -= 1;
-        WorldCardParams cardParams = new WorldCardParams();
-        cardParams.position = index;
+        CardListData cardParams = new CardListData();
+        cardParams.cardIndex = index;
         // A shallow copy: the target screen gets its own list, but the CardInfo objects are
         // shared.
         cardParams.cards = (ArrayList)adapter.cards.clone();

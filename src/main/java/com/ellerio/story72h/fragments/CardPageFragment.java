@@ -67,7 +67,7 @@ public class CardPageFragment extends BaseRecyclerFragment2 {
         cards.addAll(cs);
         adapter.notifyDataSetChanged();
         stopRefresh();
-        activity.onCardsLoaded();
+        activity.clearCards();
     }
 
     public void onEventMainThread(ListActionEvent event) {
@@ -98,8 +98,8 @@ public class CardPageFragment extends BaseRecyclerFragment2 {
                     adapter.notifyDataSetChanged();
                 }
             } else {
-                // An empty reply clears hasMore, so loadMoreData stops posting requests.
-                adapter.hasMore = false;
+                // An empty reply clears showFooter, so loadMoreData stops posting requests.
+                adapter.showFooter = false;
                 adapter.notifyDataSetChanged();
             }
         }
@@ -112,7 +112,7 @@ public class CardPageFragment extends BaseRecyclerFragment2 {
         List<CardInfo> raw = activity.getCards();
         if (raw != null) {
             cards.addAll(raw);
-            adapter.hasMore = true;
+            adapter.showFooter = true;
             adapter.notifyDataSetChanged();
             try {
                 // If the saved position is rejected, the list starts at the top instead.
@@ -127,14 +127,14 @@ public class CardPageFragment extends BaseRecyclerFragment2 {
 
     @Override
     public void onRefreshStarted() {
-        EventBus.getDefault().post(FeedType.NEWEST);
+        EventBus.getDefault().post(FeedType.WORLD_CARD);
     }
 
     @Override
     public void loadMoreData() {
         // The last card's timestamp marks where the next page starts. Nothing is posted once
-        // hasMore is false or the list is empty.
-        if (adapter.hasMore && cards.size() != 0) {
+        // showFooter is false or the list is empty.
+        if (adapter.showFooter && cards.size() != 0) {
             CardInfo cardInfo = cards.get(cards.size() - 1);
             IdPairEvent event = new IdPairEvent();
             event.type = 13;

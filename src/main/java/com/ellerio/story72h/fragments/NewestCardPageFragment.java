@@ -82,7 +82,7 @@ public class NewestCardPageFragment extends BaseRecyclerFragment2 {
 
         stopRefresh();
 
-        activity.onCardListChanged();
+        activity.clearCards();
     }
 
     public void onEventMainThread(ListActionEvent event) {
@@ -123,7 +123,7 @@ public class NewestCardPageFragment extends BaseRecyclerFragment2 {
     public void loadInitialData() {
         // Starts from the activity's list when it has one. Otherwise it requests the feed as a
         // refresh would.
-        List<CardInfo> datas = activity.getCardList();
+        List<CardInfo> datas = activity.getCards();
         if(datas != null) {
             cards.addAll(datas);
             adapter.showFooter = true;
@@ -156,5 +156,10 @@ public class NewestCardPageFragment extends BaseRecyclerFragment2 {
         event.type = 1;
         event.time = cards.get(cards.size() - 1).timestamp;
         EventBus.getDefault().post(event);
+    }
+
+    // 下一张卡片
+    public void nextCard() {
+        layoutManager.scrollToPositionWithOffset(layoutManager.findFirstVisibleItemPosition() + 1, 0);
     }
 }

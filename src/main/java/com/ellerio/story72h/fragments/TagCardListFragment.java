@@ -139,7 +139,7 @@ public class TagCardListFragment extends BaseRecyclerFragment2 {
                     break;
             }
             // The activity is told after every matching reply, including an empty one.
-            this.activity.onCardsUpdated();
+            this.activity.clearCards();
         }
     }
 
@@ -208,7 +208,7 @@ public class TagCardListFragment extends BaseRecyclerFragment2 {
                     this.adapter.notifyDataSetChanged();
                     break;
             }
-            this.activity.onCardsUpdated();
+            this.activity.clearCards();
         }
     }
 

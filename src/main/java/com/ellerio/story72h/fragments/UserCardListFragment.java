@@ -46,7 +46,7 @@ public class UserCardListFragment extends BaseRecyclerFragment {
 
     @Override
     protected void initData() {
-        activity.loadCards();
+        activity.loadFirstPage();
     }
 
     @Override
@@ -56,12 +56,12 @@ public class UserCardListFragment extends BaseRecyclerFragment {
         // Any other refType falls back to "0".
         String key = "0";
         // 0: cards of a user, 1: cards of a tag
-        switch (activity.refType) {
+        switch (activity.userType) {
             case 0:
                 key = userId + "";
                 break;
             case 1:
-                key = activity.refTagKey;
+                key = activity.insParam;
                 break;
         }
         // The key must be present in cardsByDate. Null entries inside its list are skipped.
@@ -79,12 +79,12 @@ public class UserCardListFragment extends BaseRecyclerFragment {
         // from the cache.
         cardList = new ArrayList<>();
         String key = "0";
-        switch (activity.refType) {
+        switch (activity.userType) {
             case 0:
                 key = userId + "";
                 break;
             case 1:
-                key = activity.refTagKey;
+                key = activity.insParam;
                 break;
         }
         for (CardInfo card : CardCache.getInstance().cardsByDate.get(key)) {
@@ -119,17 +119,17 @@ public class UserCardListFragment extends BaseRecyclerFragment {
     public void onLoadMore(int i, int i2, int i3) {
         if (0 == cardList.size()) return;
 
-        switch (activity.refType) {
+        switch (activity.userType) {
             case 0:
                 // refType 0 pages backwards from the last card's timestamp and skips a null one.
                 // refType 1 passes the whole last card.
                 Long time = cardList.get(cardList.size() - 1).timestamp;
                 if (null != time)
-                    activity.loadMoreBefore(time);
+                    activity.loadMore(time);
                 break;
             case 1:
                 CardInfo card = cardList.get(cardList.size() - 1);
-                activity.loadMoreAfter(card);
+                activity.loadInsPage(card);
                 break;
         }
     }
@@ -139,7 +139,7 @@ public class UserCardListFragment extends BaseRecyclerFragment {
         cardList.clear();
         cardList.addAll(cards);
         // Only per-user lists are re-sorted by timestamp; tag lists keep the order they arrive in.
-        if (activity.refType == 0)
+        if (activity.userType == 0)
             Collections.sort(cardList, CardComparators.BY_TIMESTAMP);
         adapter.notifyDataSetChanged();
         hideNetworkError();
@@ -153,7 +153,7 @@ public class UserCardListFragment extends BaseRecyclerFragment {
                 cardList.add(card);
             }
         }
-        if (activity.refType == 0)
+        if (activity.userType == 0)
             Collections.sort(cardList, CardComparators.BY_TIMESTAMP);
         adapter.notifyDataSetChanged();
         hideNetworkError();
@@ -172,15 +172,23 @@ public class UserCardListFragment extends BaseRecyclerFragment {
     }
 
     public void initList() {
-        adapter.resetFooter();
+        adapter.exitEditMode();
         hideNetworkError();
     }
 
     public boolean initLayoutManager() {
-        return adapter.isFooterShown();
+        return adapter.isEditMode();
     }
 
     public void initDaos() {
-        adapter.hideFooter();
+        adapter.enterEditMode();
+    }
+
+    public boolean hasCards() {
+        return !cardList.isEmpty();
+    }
+
+    public void scrollToTop() {
+        mList.getRecyclerView().smoothScrollToPosition(0);
     }
 }
