@@ -25,6 +25,7 @@ import com.ellerio.story72h.engine.interaction.QueryFileListEngine;
 import com.ellerio.story72h.engine.interaction.UserRegisterEngine;
 import com.ellerio.story72h.session.CurrentSession;
 import com.ellerio.story72h.util.ApiUrls;
+import com.ellerio.story72h.util.DbManager;
 import com.ellerio.story72h.util.PreferenceHolder;
 
 import org.java_websocket.client.WebSocketClient;
@@ -79,6 +80,7 @@ public class StubServerEngineTest {
         instance.setAccessible(true);
         instance.set(null, story72hApp);
         app = story72hApp;
+        DbManager.getInstance().init(story72hApp);
         RsaCipher.init(app);
         CurrentSession.getInstance().logout();
         PreferenceHolder.getPrefs().edit().putString("host_ip", server.host())
@@ -218,8 +220,7 @@ public class StubServerEngineTest {
         register("owner@example.com", "o");
         register("commenter@example.com", "c");
         registeredLogin("owner@example.com", "o");
-        byte[] bytes = new byte[500];
-        long fileId = upload(bytes).file_id;
+        long fileId = upload(new byte[500]).file_id;
         BlockingQueue<String> frames = new LinkedBlockingQueue<>();
         WebSocketClient socket = new WebSocketClient(new URI(CurrentSession.getInstance().getWebSocketUrl())) {
             @Override
