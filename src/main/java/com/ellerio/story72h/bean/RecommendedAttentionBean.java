@@ -1,9 +1,13 @@
 package com.ellerio.story72h.bean;
 
+import com.ellerio.story72h.bean.net.FileAttribute;
 import com.ellerio.story72h.bean.net.FileTransferUrl;
 import com.ellerio.story72h.bean.net.UserAttribute;
+import com.ellerio.story72h.bean.net.UserFile;
 
 import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -20,6 +24,33 @@ public class RecommendedAttentionBean implements Serializable {
     private int relation;
     private boolean execution;
     private List<Map<Long, List<FileTransferUrl>>> file_transfer_url;
+
+    /** The beans of the users in a reply's user_file_list, in order. */
+    public static List<RecommendedAttentionBean> fromUserFiles(List<UserFile> userFiles) {
+        List<RecommendedAttentionBean> beans = new ArrayList<>();
+        if (userFiles == null) return beans;
+        for (UserFile userFile : userFiles) {
+            UserAttribute user = userFile.user_attribute;
+            if (user == null) continue;
+            RecommendedAttentionBean bean = new RecommendedAttentionBean();
+            bean.userAttribute = user;
+            bean.userId = user.user_id == null ? -1 : user.user_id;
+            bean.icon = user.icon;
+            bean.nickname = user.nickname;
+            bean.description = user.description;
+            bean.relation = user.relation;
+            bean.file_transfer_url = new ArrayList<>();
+            if (userFile.file_attributes != null) {
+                for (FileAttribute file : userFile.file_attributes) {
+                    Map<Long, List<FileTransferUrl>> urls = new HashMap<>();
+                    urls.put(file.file_id, file.file_transfer_url);
+                    bean.file_transfer_url.add(urls);
+                }
+            }
+            beans.add(bean);
+        }
+        return beans;
+    }
 
     public UserAttribute getUserAttribute() {
         return userAttribute;
