@@ -32,7 +32,7 @@ class PushSocket extends WebSocketServer {
     }
 
     String url(String sessionId) {
-        return "ws://127.0.0.1:" + getPort() + "/ws/" + sessionId;
+        return "ws://" + getAddress().getAddress().getHostAddress() + ":" + getPort() + "/ws/" + sessionId;
     }
 
     /** Pushes the messages to every socket whose session belongs to userId. */

@@ -58,9 +58,9 @@ public class StubServer {
         return s;
     }
 
-    /** host:port for the host_ip preference. */
+    /** host:port (the loopback address) for the host_ip preference. */
     public String host() {
-        return "127.0.0.1:" + http.getAddress().getPort();
+        return http.getAddress().getAddress().getHostAddress() + ":" + http.getAddress().getPort();
     }
 
     public void stop() throws Exception {
