@@ -99,7 +99,7 @@ public class CardPageFragment extends BaseRecyclerFragment2 {
                 }
             } else {
                 // An empty reply clears hasMore, so loadMoreData stops posting requests.
-                adapter.hasMore = false;
+                adapter.showFooter = false;
                 adapter.notifyDataSetChanged();
             }
         }
@@ -112,7 +112,7 @@ public class CardPageFragment extends BaseRecyclerFragment2 {
         List<CardInfo> raw = activity.getCards();
         if (raw != null) {
             cards.addAll(raw);
-            adapter.hasMore = true;
+            adapter.showFooter = true;
             adapter.notifyDataSetChanged();
             try {
                 // If the saved position is rejected, the list starts at the top instead.
@@ -134,7 +134,7 @@ public class CardPageFragment extends BaseRecyclerFragment2 {
     public void loadMoreData() {
         // The last card's timestamp marks where the next page starts. Nothing is posted once
         // hasMore is false or the list is empty.
-        if (adapter.hasMore && cards.size() != 0) {
+        if (adapter.showFooter && cards.size() != 0) {
             CardInfo cardInfo = cards.get(cards.size() - 1);
             IdPairEvent event = new IdPairEvent();
             event.type = 13;
