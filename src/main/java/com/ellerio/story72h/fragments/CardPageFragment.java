@@ -98,7 +98,7 @@ public class CardPageFragment extends BaseRecyclerFragment2 {
                     adapter.notifyDataSetChanged();
                 }
             } else {
-                // An empty reply clears hasMore, so loadMoreData stops posting requests.
+                // An empty reply clears showFooter, so loadMoreData stops posting requests.
                 adapter.showFooter = false;
                 adapter.notifyDataSetChanged();
             }
@@ -133,7 +133,7 @@ public class CardPageFragment extends BaseRecyclerFragment2 {
     @Override
     public void loadMoreData() {
         // The last card's timestamp marks where the next page starts. Nothing is posted once
-        // hasMore is false or the list is empty.
+        // showFooter is false or the list is empty.
         if (adapter.showFooter && cards.size() != 0) {
             CardInfo cardInfo = cards.get(cards.size() - 1);
             IdPairEvent event = new IdPairEvent();
