@@ -67,7 +67,7 @@ public class CardPageFragment extends BaseRecyclerFragment2 {
         cards.addAll(cs);
         adapter.notifyDataSetChanged();
         stopRefresh();
-        activity.onCardsLoaded();
+        activity.clearCards();
     }
 
     public void onEventMainThread(ListActionEvent event) {
@@ -127,7 +127,7 @@ public class CardPageFragment extends BaseRecyclerFragment2 {
 
     @Override
     public void onRefreshStarted() {
-        EventBus.getDefault().post(FeedType.NEWEST);
+        EventBus.getDefault().post(FeedType.WORLD_CARD);
     }
 
     @Override

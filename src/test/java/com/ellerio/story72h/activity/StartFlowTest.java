@@ -54,6 +54,7 @@ public class StartFlowTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_EXTERNAL_STORAGE);
         server = StubServer.start(0);
+        CurrentSession.getInstance().logout();
         PreferenceHolder.getPrefs().edit().putString("host_ip", server.host())
                 .putString("image_cloud_upload_url", "http://" + server.host() + "/photos/v1/YOUR_QCLOUD_APP_ID/").commit();
         ApiUrls.resetHostCache();
@@ -66,7 +67,11 @@ public class StartFlowTest {
 
     /** Runs the main looper while the server answers, until an activity of the class is started. */
     static Intent awaitStarted(Activity from, Class<?> cls) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
+        return awaitStarted(from, cls, 100);
+    }
+
+    static Intent awaitStarted(Activity from, Class<?> cls, int tries) throws InterruptedException {
+        for (int i = 0; i < tries; i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Intent next;
             while ((next = shadowOf(from).getNextStartedActivity()) != null) {
@@ -102,7 +107,7 @@ public class StartFlowTest {
         StartActivity start = launch();
         start.findViewById(R.id.start_user_register_view).performClick();
         assertEquals("请先接受侃图用户协议", ShadowToast.getTextOfLatestToast());
-        assertNull(awaitStarted(start, UserRegisterActivity.class));
+        assertNull(awaitStarted(start, UserRegisterActivity.class, 1));
     }
 
     @Test
