@@ -110,6 +110,8 @@ public class MainEventDispatcher {
     private QueryFileUpdateEngine queryFileUpdateEngine;
     @EngineInject(QueryUserEngine.class)
     private QueryUserEngine queryUserEngine;
+    @EngineInject(com.ellerio.story72h.engine.interaction.QueryRecommendUsersEngine.class)
+    private com.ellerio.story72h.engine.interaction.QueryRecommendUsersEngine queryRecommendUsersEngine;
     @EngineInject(GetFollowListEngine.class)
     private GetFollowListEngine getFollowListEngine;
     @EngineInject(FollowUserEngine.class)
@@ -499,6 +501,11 @@ public class MainEventDispatcher {
 
     public void onEventMainThread(LongIdEvent event) {
         queryFileUpdateEngine.queryFileUpdate(event.id, event.lastUpdate, new FileUpdateCallback(this, event));
+    }
+
+    /** A screen asks for recommended users (story_72h_query_recommend_users, 4 files each). */
+    public void onEventMainThread(CounterEvent event) {
+        queryRecommendUsersEngine.queryRecommendUsers(event.getCount(), 20, 4, new RecommendUsersCallback(event.getCount()));
     }
 
     public void onEventMainThread(LongKeyEvent pairEvent) {
