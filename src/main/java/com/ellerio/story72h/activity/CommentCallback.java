@@ -19,12 +19,12 @@ class CommentCallback implements CommentListener {
     }
 
     @Override
-    public void onReply(Comment comment) {
+    public void onCommentClick(Comment comment) {
         activity.insertMention(comment);
     }
 
     @Override
-    public void onLongPress(Comment comment) {
+    public void onCommentLongClick(Comment comment) {
         activity.showCommentMenu(comment);
     }
 
@@ -32,15 +32,15 @@ class CommentCallback implements CommentListener {
      * Marks a failed comment as resending and then retries it.
      */
     @Override
-    public void onDiscussLoading(final DiscussViewHolder holder, DiscussInfo item) {
+    public void onReplyClick(final DiscussViewHolder holder, DiscussInfo item) {
         // 阻止点击事件
-        holder.contentView.setClickable(false);
+        holder.actionView.setClickable(false);
 
         // 显示加载界面
-        holder.loadingView.setVisibility(View.VISIBLE);
+        holder.deleteView.setVisibility(View.VISIBLE);
 
         // 隐藏错误界面
-        holder.errorView.setVisibility(View.INVISIBLE);
+        holder.reportView.setVisibility(View.INVISIBLE);
 
         activity.resendComment(item);
     }

@@ -118,6 +118,7 @@ public class CommentsActivity extends BaseActivity {
     public boolean canReport = false;
     boolean isLoadingComments = false;
     boolean isReporting = false;
+    boolean noMoreComments = false;
     private FileTransferUrlList fileUrls;
     List<DiscussInfo> sentInfos;
     Timer timer;
@@ -326,7 +327,7 @@ public class CommentsActivity extends BaseActivity {
 
     }
 
-    private int findMentionStart(String input, int lastPosition) {
+    int findMentionStart(String input, int lastPosition) {
         if (String.valueOf(input.charAt(lastPosition)).equals(" ")) {
             Set<String> nicknames = mentionedUsers.keySet();
             for (String nickname : nicknames) {
@@ -395,7 +396,7 @@ public class CommentsActivity extends BaseActivity {
             // The count rises as soon as the entry is listed, before the server answers.
             commentCount++;
             updateTitle(); // 更新评论窗标题
-            adapter.notifyItemChanged(discussInfos.size() - 1);
+            adapter.notifyItemInserted(adapter.getItemCount() - 1);
             scrollToBottom();
             sendComment(info, false);
         }
@@ -403,14 +404,14 @@ public class CommentsActivity extends BaseActivity {
         mentionedUsers.clear();
     }
 
-    private void resendComment(DiscussInfo info) {
+    void resendComment(DiscussInfo info) {
         info.setType(TYPE_SENT);
         info.setIsReSend(true);
         adapter.notifyDataSetChanged();
         sendComment(info, true);
     }
 
-    private void sendComment(DiscussInfo info, boolean isResend) {
+    void sendComment(DiscussInfo info, boolean isResend) {
         // Only one post may be in flight. While canSend is false, a send is skipped, and the entry
         // stays listed in discussInfos and sentInfos without being posted.
         if (canSend) {
@@ -431,7 +432,7 @@ public class CommentsActivity extends BaseActivity {
         }
     }
 
-    private void addComments(List<Comment> comments) {
+    void addComments(List<Comment> comments) {
         if (comments != null && comments.size() > 0) {
             // 添加到discussInfos数组集合中
             for (Comment comment : comments) {
@@ -458,7 +459,7 @@ public class CommentsActivity extends BaseActivity {
         }
     }
 
-    private void saveComments(List<Comment> comments) {
+    void saveComments(List<Comment> comments) {
         if (comments != null && comments.size() > 0) {
             List<StoryDetail> entities = new ArrayList<StoryDetail>();
             for (Comment comment : comments) {
@@ -472,16 +473,16 @@ public class CommentsActivity extends BaseActivity {
         }
     }
 
-    private void removeSpamComments(List<String> spamCommentIds) {
+    void removeSpamComments(List<String> spamCommentIds) {
         if (spamCommentIds != null && spamCommentIds.size() > 0) {
             List<StoryDetail> comments = commentDao.queryBuilder()
                     .where(DbCommentDao.Properties.FileId.eq(fileId)).list();
             if (comments != null && comments.size() > 0) {
                 for (String commentId : spamCommentIds) {
                     for (StoryDetail comment : comments) {
-                        // Stored rows keep the comment id in their title field.
+                        // Stored rows keep the comment id in their id field.
                         if (commentId != null
-                                && commentId.equals(comment.getTitle())) {
+                                && commentId.equals(comment.getId())) {
                             commentDao.delete(comment);
                         }
                     }
@@ -513,7 +514,7 @@ public class CommentsActivity extends BaseActivity {
         }
     }
 
-    private boolean shouldShowTime(long timestamp) {
+    boolean shouldShowTime(long timestamp) {
         // Example: with the last header at 1,000,000, a comment at 1,150,000 (150,000 ms later)
         // shows none. One at 1,180,000 shows a header and becomes the new base.
         if (timestamp - lastShowTimeMillis >= SHOW_TIME_INTERVAL) {
@@ -529,7 +530,7 @@ public class CommentsActivity extends BaseActivity {
         }
     }
 
-    private void refreshAdapter() {
+    void refreshAdapter() {
         adapter.hasHeader = false;
         adapter.notifyDataSetChanged();
     }
@@ -744,7 +745,7 @@ public class CommentsActivity extends BaseActivity {
         return mentions;
     }
 
-    private void showCommentMenu(Comment comment) {
+    void showCommentMenu(Comment comment) {
         if (comment != null) {
             UserAttribute from = comment.from;
             CommentItemClickListener listener = new CommentItemClickListener(
@@ -790,7 +791,7 @@ public class CommentsActivity extends BaseActivity {
         return super.onOptionsItemSelected(item);
     }
 
-    private void insertMention(Comment comment) {
+    void insertMention(Comment comment) {
         String nickname = AT_PREFIX + comment.from.nickname + SPACE;
         UserAttribute attribute = new UserAttribute();
         attribute.icon = comment.from.icon;

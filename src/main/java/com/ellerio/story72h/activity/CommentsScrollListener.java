@@ -16,11 +16,11 @@ class CommentsScrollListener extends RecyclerView.OnScrollListener {
     int first = activity.layoutManager.findFirstVisibleItemPosition();
     // Older comments load only when the list settles (state 0, idle) at position 0 after an upward
     // scroll, with no load already running.
-    if (first == 0 && scrollingUp && !activity.adapter.loading && newState == 0) {
+    if (first == 0 && scrollingUp && !activity.adapter.hasHeader && newState == 0) {
       if (!activity.noMoreComments) {
         // The flag is set before requesting so that later idle events cannot start a duplicate
         // load.
-        activity.adapter.loading = true;
+        activity.adapter.hasHeader = true;
         activity.adapter.notifyDataSetChanged();
         // Uses the timestamp of the comment at index 0, or 0 when the list is empty.
         activity.lastTimestamp = activity.discussInfos.size() > 0 ? activity.discussInfos.get(0).getComment().timestamp : 0;

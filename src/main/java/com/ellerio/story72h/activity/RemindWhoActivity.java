@@ -60,16 +60,16 @@ public class RemindWhoActivity extends BaseActivity {
     @InjectView(R.id.toolbar)
     Toolbar toolbar;
 
-    @InjectView(R.id.recyclerViewRemindWho)
+    @InjectView(R.id.tv_remind_who)
     RecyclerView recyclerViewRemindWho;
 
-    @InjectView(R.id.letterText)
+    @InjectView(R.id.tv_letter)
     TextView letterText;
 
-    @InjectView(R.id.letterSlideIndexBar)
+    @InjectView(R.id.letter_slide_index_bar)
     LetterSlideIndexBar letterSlideIndexBar;
 
-    @InjectView(R.id.btn_sure)
+    @InjectView(R.id.tv_sure)
     TextView mSureButton;
 
     @EngineInject(GetFollowListEngine.class)
@@ -265,7 +265,7 @@ public class RemindWhoActivity extends BaseActivity {
         }
     }
 
-    @OnClick(R.id.btn_sure)
+    @OnClick(R.id.tv_sure)
     public void onClick() {
         RemindWhoListEvent event = new RemindWhoListEvent();
         event.setRemindWhoList(selectedUsers);

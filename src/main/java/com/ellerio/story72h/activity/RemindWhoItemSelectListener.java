@@ -31,14 +31,14 @@ class RemindWhoItemSelectListener implements RemindWhoItemClickListener {
                     this.activity.selectedUsers.add(bean);
                 }
                 bean.setIsSelected(true);
-                view.setBackgroundResource(R.drawable.ic_selected);
+                view.setBackgroundResource(R.drawable.icon_selected);
                 this.activity.selectedCount++;
             } else {
                 if (this.activity.selectedUsers.contains(bean)) {
                     this.activity.selectedUsers.remove(bean);
                 }
                 bean.setIsSelected(false);
-                view.setBackgroundResource(R.drawable.ic_unselected);
+                view.setBackgroundResource(R.drawable.icon_unselect);
                 this.activity.selectedCount--;
             }
             // The button label ends with the count; for example, three selections show "确定 3".

@@ -2,10 +2,7 @@ package com.ellerio.story72h.adapter;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.ProgressBar;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.ellerio.story72h.R;
@@ -17,63 +14,63 @@ import butterknife.ButterKnife;
  */
 public class DiscussViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener {
     /**
-     * View type 0 is the loading row and binds only the loading views. Any other type is a comment
-     * row, and its loading fields stay null.
+     * View type 0 is the header row and binds only the header views. Any other type is a comment
+     * row, and its header fields stay null.
      */
     public DiscussViewHolder(CommentsAdapter adapter, View itemView, int viewType) {
         super(itemView);
         this.adapter = adapter;
         if (viewType == 0) {
-            loadingContainer = (FrameLayout) itemView.findViewById(R.id.loading_container);
-            loadingText = (TextView) itemView.findViewById(R.id.loading_text);
-            loadingProgress = (ProgressBar) itemView.findViewById(R.id.loading_progress);
+            headerPlaceholder = itemView.findViewById(R.id.comment_header_placeholder);
+            headerText = (TextView) itemView.findViewById(R.id.comment_header_text);
+            headerDivider = itemView.findViewById(R.id.comment_header_divider);
         } else {
-            avatar = (ImageView) ButterKnife.findById(itemView, R.id.comment_avatar);
-            badge = (ImageView) ButterKnife.findById(itemView, R.id.comment_badge);
-            name = (TextView) ButterKnife.findById(itemView, R.id.comment_name);
-            time = (TextView) ButterKnife.findById(itemView, R.id.comment_time);
-            replyCount = (TextView) ButterKnife.findById(itemView, R.id.comment_reply_count);
-            content = (TextView) ButterKnife.findById(itemView, R.id.comment_content);
-            likeArea = ButterKnife.findById(itemView, R.id.comment_like_area);
-            replyArea = ButterKnife.findById(itemView, R.id.comment_reply_area);
-            divider = ButterKnife.findById(itemView, R.id.divider);
-            replyContainer = (RelativeLayout) ButterKnife.findById(itemView, R.id.reply_container);
-            sendingProgress = (ProgressBar) ButterKnife.findById(itemView, R.id.progress_bar);
-            sendingIcon = (ImageView) ButterKnife.findById(itemView, R.id.sending_error_icon);
+            timeText = (TextView) ButterKnife.findById(itemView, R.id.comment_time);
+            otherContainer = ButterKnife.findById(itemView, R.id.comment_other);
+            otherAvatar = (ImageView) ButterKnife.findById(itemView, R.id.comment_other_avatar);
+            otherNickname = (TextView) ButterKnife.findById(itemView, R.id.comment_other_nickname);
+            otherText = (TextView) ButterKnife.findById(itemView, R.id.comment_other_text);
+            selfContainer = ButterKnife.findById(itemView, R.id.comment_self);
+            selfAvatar = (ImageView) ButterKnife.findById(itemView, R.id.comment_self_avatar);
+            selfText = (TextView) ButterKnife.findById(itemView, R.id.comment_self_text);
+            actionView = ButterKnife.findById(itemView, R.id.comment_action);
+            deleteView = ButterKnife.findById(itemView, R.id.comment_sending);
+            reportView = ButterKnife.findById(itemView, R.id.comment_failed);
+            bottomDivider = ButterKnife.findById(itemView, R.id.divider);
         //绑定事件
-            avatar.setOnLongClickListener(this);
-            avatar.setOnClickListener(this);
+            otherAvatar.setOnLongClickListener(this);
+            otherAvatar.setOnClickListener(this);
 
-            // Only the avatar and the reply container get listeners.
-            replyContainer.setOnClickListener(this);
+            // Only the other's avatar and the action view get listeners.
+            actionView.setOnClickListener(this);
         }
     }
 
     final CommentsAdapter adapter;
-    ImageView avatar;
-    ImageView badge;
-    TextView name;
-    TextView time;
-    TextView replyCount;
-    TextView content;
-    View likeArea;
-    View replyArea;
-    TextView loadingText;
-    FrameLayout loadingContainer;
-    ProgressBar loadingProgress;
-    View divider;
+    View headerPlaceholder;
+    TextView headerText;
+    View headerDivider;
+    TextView timeText;
+    View otherContainer;
+    ImageView otherAvatar;
+    TextView otherNickname;
+    TextView otherText;
+    View selfContainer;
+    ImageView selfAvatar;
+    TextView selfText;
+    View bottomDivider;
 
-    public RelativeLayout replyContainer;
-    public ProgressBar sendingProgress;
-    public ImageView sendingIcon;
+    public View actionView;
+    public View deleteView;
+    public View reportView;
 
     @Override
     public void onClick(View view) {
         // With a header, row 0 is the header, so one is subtracted; e.g. layout position 3 maps to
         // discussList index 2. The layout position must match the discussList order at tap time.
-        if (view.getId() == R.id.comment_avatar) {
+        if (view.getId() == R.id.comment_other_avatar) {
             adapter.callback.onCommentClick(adapter.hasHeader ? adapter.discussList.get(getLayoutPosition() - 1).getComment() : adapter.discussList.get(getLayoutPosition()).getComment());
-        } else if (view.getId() == R.id.reply_container) {
+        } else if (view.getId() == R.id.comment_action) {
             adapter.callback.onReplyClick(this, adapter.hasHeader ? adapter.discussList.get(getLayoutPosition() - 1) : adapter.discussList.get(getLayoutPosition()));
         }
     }

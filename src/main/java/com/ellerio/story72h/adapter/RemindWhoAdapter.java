@@ -75,7 +75,7 @@ public class RemindWhoAdapter extends RecyclerView.Adapter<RemindWhoViewHolder> 
                 holder.selectIcon.setBackgroundResource(R.drawable.icon_unselect);
             }
             // Friend rows are expected to have a user attribute here.
-            ImageLoadHelper.getInstance().displayUri(remindWho.getUserAttribute().icon, holder.avatarView);
+            ImageLoadHelper.getInstance().displayAvatar(remindWho.getUserAttribute().icon, holder.avatarView);
 
             holder.nameView.setText(remindWho.getNameNick());
         }
