@@ -61,13 +61,13 @@ public class LookAtAllActivity extends BaseActivity {
     @EngineInject(GetTagListWithFileEngine.class)
     private GetTagListWithFileEngine tagListEngine;
 
-    @InjectView(R.id.swipe_refresh_layout)
+    @InjectView(R.id.swipe_refresh_widget)
     SwipeRefreshLayout swipeRefreshLayout;
 
-    @InjectView(R.id.recycler_view_hot_lists)
+    @InjectView(R.id.rv_hot_labels)
     RecyclerView mHotLabelsLists;
 
-    @InjectView(R.id.lineayout_progressbar_loadmore)
+    @InjectView(R.id.pb_load_more)
     ProgressBar loadMore;
 
     @InjectView(R.id.toolbar)
@@ -161,7 +161,7 @@ public class LookAtAllActivity extends BaseActivity {
         executor.execute(new LookAtAllQueryTask(this));
     }
 
-    private void requestTags(int count, boolean refresh) {
+    void requestTags(int count, boolean refresh) {
         // Ignores calls while a request is outstanding.
         if (loading) {
             return;
@@ -193,7 +193,7 @@ public class LookAtAllActivity extends BaseActivity {
         }
     }
 
-    private void handleTagFiles(List<TagFile> tagFiles, boolean refresh) {
+    void handleTagFiles(List<TagFile> tagFiles, boolean refresh) {
         //如果网络返回的最新数据与本地存储的不同，先清除缓存再插入新数据.
         if (refresh && tagGroups.size() > 0) {
             try {
@@ -420,8 +420,8 @@ public class LookAtAllActivity extends BaseActivity {
                     iconLists.add(iconList);
 
                     // Splits temp at its half. For example, 6 stories give 3 visible and 3 hidden,
-                    // and 5 give 2 visible and 3 hidden.
-                    if (num == (temp.size() / 2) - 1) {
+                    // and 5 give 2 visible and 3 hidden; fewer than 3 all stay visible.
+                    if (temp.size() >= 3 && num == (temp.size() / 2) - 1) {
                         group.setIcons(iconLists);
                         iconLists = new ArrayList<>();
                     } else if (num == temp.size() - 1) {

@@ -14,13 +14,13 @@ class LookAtAllLoadTask implements Runnable {
 
     @Override
     public void run() {
-        scrollListener.activity.showCards(scrollListener.activity.cards.subList(scrollListener.activity.loadedCount, (scrollListener.activity.loadedCount + 10 > scrollListener.activity.cards.size()) ? scrollListener.activity.cards.size() : scrollListener.activity.loadedCount + 10));
+        scrollListener.activity.restoreFromDb(scrollListener.activity.bookmarks.subList(scrollListener.activity.offset, (scrollListener.activity.offset + 10 > scrollListener.activity.bookmarks.size()) ? scrollListener.activity.bookmarks.size() : scrollListener.activity.offset + 10));
         // loadedCount is clamped to the list size. With 25 cards and loadedCount 20 it shows 20 to
         // 25, goes to 30, and is clamped back to 25.
-        scrollListener.activity.loadedCount = scrollListener.activity.loadedCount + 10;
+        scrollListener.activity.offset = scrollListener.activity.offset + 10;
 
-        if (scrollListener.activity.cards.size() < scrollListener.activity.loadedCount) {
-            scrollListener.activity.loadedCount = scrollListener.activity.cards.size();
+        if (scrollListener.activity.bookmarks.size() < scrollListener.activity.offset) {
+            scrollListener.activity.offset = scrollListener.activity.bookmarks.size();
         }
 
         MainThreadHandler.postDelayed(new LookAtAllResetTask(this), 500);

@@ -17,15 +17,15 @@ class LookAtAllQueryTask implements Runnable {
     @Override
     public void run() {
         try {
-            activity.cards = activity.cardDao.queryBuilder().list();
-            if (activity.cards != null && activity.cards.size() > 0) {
+            activity.bookmarks = activity.hotTagIdsDao.queryBuilder().list();
+            if (activity.bookmarks != null && activity.bookmarks.size() > 0) {
                 // 展示卡片
-                activity.showCards(activity.cards.subList(activity.loadedCount, (activity.loadedCount + 10 > activity.cards.size()) ? activity.cards.size() : activity.loadedCount + 10));
-                activity.loadedCount = activity.loadedCount + 10;
+                activity.restoreFromDb(activity.bookmarks.subList(activity.offset, (activity.offset + 10 > activity.bookmarks.size()) ? activity.bookmarks.size() : activity.offset + 10));
+                activity.offset = activity.offset + 10;
 
                 // 检测加载的位置
-                if (activity.cards.size() < activity.loadedCount) {
-                    activity.loadedCount = activity.cards.size();
+                if (activity.bookmarks.size() < activity.offset) {
+                    activity.offset = activity.bookmarks.size();
                 }
             }
             MainThreadHandler.post(new LookAtAllUpdateTask(this));

@@ -13,9 +13,9 @@ class LookAtAllResetTask implements Runnable {
 
     @Override
     public void run() {
-        if (loadTask.scrollListener.activity.adapter != null) {
-            loadTask.scrollListener.activity.adapter.showFooter = false;
-            loadTask.scrollListener.activity.adapter.notifyDataSetChanged();
+        if (loadTask.scrollListener.activity.tagAdapter != null) {
+            loadTask.scrollListener.activity.tagAdapter.showFooter = false;
+            loadTask.scrollListener.activity.tagAdapter.notifyDataSetChanged();
         }
     }
 }

@@ -21,18 +21,18 @@ class LookAtAllScrollListener extends RecyclerView.OnScrollListener {
         super.onScrollStateChanged(recyclerView, newState);
         if (newState == RecyclerView.SCROLL_STATE_IDLE
                 && activity.layoutManager.findLastCompletelyVisibleItemPosition() == activity.layoutManager.getItemCount() - 1 && scrolledDown) {// 已滚动到底部
-            if (!activity.adapter.showFooter) {
-                if (activity.groups.size() > 0) {
-                    activity.adapter.showFooter = true;
-                    activity.mHotLabelsLists.smoothScrollToPosition(activity.groups.size() - 1);
-                    activity.adapter.notifyItemChanged(activity.groups.size() - 1);
+            if (!activity.tagAdapter.showFooter) {
+                if (activity.tagGroups.size() > 0) {
+                    activity.tagAdapter.showFooter = true;
+                    activity.mHotLabelsLists.smoothScrollToPosition(activity.tagGroups.size() - 1);
+                    activity.tagAdapter.notifyItemChanged(activity.tagGroups.size() - 1);
                 }
                 // Cached cards not yet shown are paged in first. When none remain or a load is
                 // running, it asks the network for a page of 10.
-                if (activity.cards != null && activity.cards.size() > activity.loadedCount && !activity.loading) {
+                if (activity.bookmarks != null && activity.bookmarks.size() > activity.offset && !activity.loading) {
                     activity.executor.execute(new LookAtAllLoadTask(this));
                 } else {
-                    LookAtAllActivity.loadPage(activity, 10, false);
+                    activity.requestTags(10, false);
                 }
             }
         }

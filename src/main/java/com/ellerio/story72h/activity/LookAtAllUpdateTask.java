@@ -15,14 +15,14 @@ class LookAtAllUpdateTask implements Runnable {
 
     @Override
     public void run() {
-        if (loadTask.activity.groups.size() > 0) {
+        if (loadTask.activity.tagGroups.size() > 0) {
             loadTask.activity.loadMore.setVisibility(View.GONE);
             loadTask.activity.mHotLabelsLists.setVisibility(View.VISIBLE);
-            if (loadTask.activity.adapter != null) {
-                loadTask.activity.adapter.notifyDataSetChanged();
+            if (loadTask.activity.tagAdapter != null) {
+                loadTask.activity.tagAdapter.notifyDataSetChanged();
             }
         }
         // 存在数据库数据的情况下，依然从网络加载数据
-        LookAtAllActivity.loadPage(loadTask.activity, 10, true);
+        loadTask.activity.requestTags(10, true);
     }
 }

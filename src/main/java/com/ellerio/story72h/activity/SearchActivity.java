@@ -30,16 +30,16 @@ public class SearchActivity extends BaseActivity {
 
     private static final String EXTRA_IS_INSTAGRAM = "extra_is_instagram";
 
-    @InjectView(R.id.editText_content)
+    @InjectView(R.id.et_content)
     public EditText mContentEditText;
 
-    @InjectView(R.id.textView_cancel)
+    @InjectView(R.id.tv_cancel)
     public TextView mCancelTextView;
 
-    @InjectView(R.id.viewPagerPointer_navigate)
+    @InjectView(R.id.vpp_navigate)
     public ViewPagerPointer mNavigateViewPagerPointer;
 
-    @InjectView(R.id.viewPager_result)
+    @InjectView(R.id.vp_result)
     public ViewPager mResultViewPager;
 
     UserSearchResultFragment userResultFragment;

@@ -16,11 +16,7 @@ class SearchBackClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Only the back view closes the activity. Clicks from other views are ignored.
-        switch (v.getId()) {
-            case R.id.back:
-                activity.finish();
-                break;
-        }
+        // The cancel view closes the activity.
+        activity.finish();
     }
 }

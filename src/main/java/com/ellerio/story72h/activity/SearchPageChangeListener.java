@@ -24,11 +24,11 @@ class SearchPageChangeListener implements ViewPager.OnPageChangeListener {
             if (position == 0) {
                 // 当keyword和当前的UserResultFragment的getKeyword不相等的时候，调用
                 // activity.userResultFragment.search(activity.keyword);方法
-                if (!activity.keyword.equals(activity.userResultFragment.getKeyword())) {
+                if (!activity.keyword.equals(activity.userResultFragment.getQuery())) {
                     activity.userResultFragment.search(activity.keyword);
                 }
             } else if (position == 1) {
-                if (!activity.keyword.equals(activity.tagResultFragment.getKeyword())) {
+                if (!activity.keyword.equals(activity.tagResultFragment.getQuery())) {
                     activity.tagResultFragment.search(activity.keyword);
                 }
             }

@@ -20,10 +20,10 @@ import com.ellerio.story72h.fragments.search.UserSearchResultFragment;
  */
 public class SearchUserActivity extends BaseActivity {
 
-    @InjectView(R.id.editText_content)
+    @InjectView(R.id.et_content)
     public EditText mContentEditText;
 
-    @InjectView(R.id.textView_cancel)
+    @InjectView(R.id.tv_cancel)
     public TextView mCancelTextView;
 
     private UserSearchResultFragment userResultFragment;
@@ -66,7 +66,7 @@ public class SearchUserActivity extends BaseActivity {
         mContentEditText.addTextChangedListener(new SearchUserTextWatcher(this));
     }
 
-    private void search(String keyword) {
+    void search(String keyword) {
         this.keyword = keyword;
         userResultFragment.search(this.keyword);
     }

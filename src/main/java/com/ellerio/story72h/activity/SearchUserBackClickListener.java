@@ -15,11 +15,7 @@ class SearchUserBackClickListener implements View.OnClickListener {
 
     @Override
     public void onClick( View v ) {
-        // Only the back view finishes the activity. Other ids fall through.
-        switch ( v.getId() ) {
-            case R.id.back:
-                activity.finish();
-                break;
-        }
+        // The cancel view finishes the activity.
+        activity.finish();
     }
 }

@@ -25,16 +25,16 @@ class TagFileCallback extends BaseEngine.ResultCallback<GetTagListWithFileRespBe
             if (tagFiles != null && tagFiles.size() > 0) {
                 // scrollIndex is where the refresh starts rebinding. For an appended page it is
                 // the old last group, e.g. 5 groups gives 4. A load from the top uses 0.
-                activity.scrollIndex = activity.groups.size() - 1;
+                activity.scrollCount = activity.tagGroups.size() - 1;
                 if (fromTop) {
-                    activity.scrollIndex = 0;
+                    activity.scrollCount = 0;
                 }
                 activity.executor.execute(new TagFileLoadTask(this, tagFiles));
             } else {
-                activity.showEmpty();
+                activity.finishLoading();
             }
         } else {
-            activity.showEmpty();
+            activity.finishLoading();
         }
         // loading is cleared here, before the background append has finished.
         activity.loading = false;

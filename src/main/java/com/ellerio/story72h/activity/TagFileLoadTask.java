@@ -19,7 +19,7 @@ class TagFileLoadTask implements Runnable {
 
     @Override
     public void run() {
-        LookAtAllActivity.appendTagFiles(callback.activity, tagFiles, callback.fromTop);
+        callback.activity.handleTagFiles(tagFiles, callback.fromTop);
         MainThreadHandler.post(new TagFileRefreshTask(this));
     }
 }

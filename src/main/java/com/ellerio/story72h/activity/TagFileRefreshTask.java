@@ -21,12 +21,12 @@ class TagFileRefreshTask implements Runnable {
         if (task.callback.activity.swipeRefreshLayout.isRefreshing()) {
             task.callback.activity.swipeRefreshLayout.setRefreshing(false);
         }
-        task.callback.activity.adapter.showFooter = false;
+        task.callback.activity.tagAdapter.showFooter = false;
         // Rebinds every group from scrollIndex to the end, leaving scrollIndex equal to
         // groups.size().
-        while (task.callback.activity.scrollIndex < task.callback.activity.groups.size()) {
-            task.callback.activity.adapter.notifyItemChanged(task.callback.activity.scrollIndex);
-            task.callback.activity.scrollIndex++;
+        while (task.callback.activity.scrollCount < task.callback.activity.tagGroups.size()) {
+            task.callback.activity.tagAdapter.notifyItemChanged(task.callback.activity.scrollCount);
+            task.callback.activity.scrollCount++;
         }
     }
 }

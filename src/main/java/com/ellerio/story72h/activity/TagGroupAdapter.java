@@ -135,7 +135,7 @@ public class TagGroupAdapter extends RecyclerView.Adapter<TagGroupViewHolder> {
         // The list handed on is a shallow copy: the card objects are shared.
         tagInfo.cards = (ArrayList)((ArrayList<CardInfo>)cards).clone();
 
-        TagCardActivity.open(tagInfo, activity);
+        TagCardActivity.start(tagInfo, activity);
     }
 
     /**

@@ -279,7 +279,7 @@ public class TagCardListFragment extends BaseRecyclerFragment2 {
             switch (cardListEvent.loadType) {
                 case 1:
                     if (cardList != null && !cardList.isEmpty()) {
-                        refreshLayout.finishRefresh();
+                        stopRefresh();
                         cards.clear();
                         cards.addAll(cardList);
                         this.adapter.showFooter = true;

@@ -41,7 +41,7 @@ public class TagNameCardFragment extends BaseRecyclerFragment3 {
             switch (cardListEvent.loadType) {
                 case 1:
                     if (cardList != null && !cardList.isEmpty()) {
-                        refreshLayout.finishRefresh();
+                        stopRefreshing();
                         cards.clear();
                         cards.addAll(cardList);
                         // The footer shows only when the first page came back full, with at least
@@ -80,7 +80,7 @@ public class TagNameCardFragment extends BaseRecyclerFragment3 {
     @Override
     public void setupList() {
         // The refresh indicator is started before the first request is posted.
-        refreshLayout.startRefresh();
+        list.getSwipeToRefresh().setRefreshing(true);
         requestData();
     }
 
