@@ -24,6 +24,8 @@ public class StoryDetailsActivity extends BaseActivity {
 
     long fileId;
     public LongSparseArray<CardInfo> cardCache = CardCache.getInstance().cardInfos;
+    // the hot list was opened from the gone page
+    public boolean openedList;
 
     public static void start(long fileId, Context context) {
         Intent intent = new Intent(context, StoryDetailsActivity.class);
