@@ -16,9 +16,9 @@ class DoubleTapListener extends GestureDetector.SimpleOnGestureListener {
 
     @Override
     public boolean onDoubleTap(MotionEvent e) {
-        // Forwards the double tap to the activity. GestureTouchListener ignores the returned
+        // A double tap scrolls the tag's cards back to the top. GestureTouchListener ignores the returned
         // value.
-        touchListener.activity.doubleTapHandler.onDoubleTap();
+        touchListener.activity.tagFragment.layoutManager.scrollToPositionWithOffset(0, 0);
         return false;
     }
 }
