@@ -43,7 +43,7 @@ public class StartCommand {
             Application app = RuntimeEnvironment.getApplication();
             System.out.println("Application: " + app.getClass().getName() + ", host_ip=" + server.host());
             Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-            Activity start = (Activity) Robolectric.buildActivity(Class.forName(launcher.getComponent().getClassName()), launcher).setup().get();
+            Activity start = Robolectric.buildActivity(Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class), launcher).setup().get();
             ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
             System.out.println(screenText(start));
             if (Boolean.getBoolean("start.stroll")) {
@@ -53,7 +53,7 @@ public class StartCommand {
                 while (next != null && next.getComponent() == null) {
                     next = shadowOf(start).getNextStartedActivity();
                 }
-                Activity home = (Activity) Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()), next).setup().get();
+                Activity home = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
                 for (int i = 0; i < 30; i++) {
                     ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
                     Thread.sleep(100);

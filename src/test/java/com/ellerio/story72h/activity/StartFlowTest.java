@@ -8,6 +8,7 @@ import android.support.design.widget.TabLayout;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ProgressBar;
 
 import com.ellerio.backend.StubServer;
 import com.ellerio.story72h.R;
@@ -23,6 +24,8 @@ import com.ellerio.story72h.session.CurrentSession;
 import com.ellerio.story72h.util.ApiUrls;
 import com.ellerio.story72h.util.PreferenceHolder;
 
+import de.greenrobot.event.EventBus;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -34,6 +37,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
 
@@ -53,6 +57,10 @@ public class StartFlowTest {
     public void setUp() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        // AppCompat 23's TintResources loads drawable classes through the system class loader, which under
+        // Robolectric is not the sandbox's: a first ProgressBar from the application's own resources puts the
+        // sandbox's drawable class into DrawableInflater's constructor cache.
+        new ProgressBar(RuntimeEnvironment.getApplication());
         server = StubServer.start(0);
         CurrentSession.getInstance().logout();
         PreferenceHolder.getPrefs().edit().putString("host_ip", server.host())
@@ -60,9 +68,13 @@ public class StartFlowTest {
         ApiUrls.resetHostCache();
     }
 
+    /** Each test is a fresh process for the app: Story72hApp registers its dispatcher on a new default bus. */
     @After
     public void tearDown() throws Exception {
         server.stop();
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     /** Runs the main looper while the server answers, until an activity of the class is started. */
