@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.CompoundButton;
+import android.widget.TextView;
 
 import com.ellerio.backend.StubServer;
 import com.ellerio.story72h.R;
@@ -21,6 +22,7 @@ import com.ellerio.story72h.eventbus.MainEventDispatcher;
 import com.ellerio.story72h.session.CurrentSession;
 import com.ellerio.story72h.util.ApiUrls;
 import com.ellerio.story72h.util.PreferenceHolder;
+import com.ellerio.story72h.util.UpgradeChecker;
 
 import de.greenrobot.event.EventBus;
 
@@ -33,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
@@ -147,6 +150,28 @@ public class SettingsFlowTest {
         assertTrue(activity.isFinishing());
         assertFalse(CurrentSession.getInstance().isLoggedIn());
         assertEquals(-1, CurrentSession.getInstance().getUserId());
+    }
+
+    @Test
+    public void upgradeCheckOpensTheUpgradeDialog() throws Exception {
+        assertTrue(UpgradeChecker.checkAndUpgrade("1.4.0.0", "http://download.example/story72h.apk"));
+        Intent started = shadowOf(app).getNextStartedActivity();
+        ForceUpgradeActivity upgrade = Robolectric.buildActivity(ForceUpgradeActivity.class, started).setup().get();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("需要升级到新版本才能继续浏览 新版版: 1.4.0.0",
+                ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("http://download.example/story72h.apk", shadowOf(upgrade).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void upgradeWithoutHttpUrlOnlyToasts() {
+        ForceUpgradeActivity.launch(app, "1.4.0.0", "ftp://download.example/story72h.apk");
+        ForceUpgradeActivity upgrade = Robolectric.buildActivity(ForceUpgradeActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        assertEquals("URL格式错误", ShadowToast.getTextOfLatestToast());
+        assertTrue(upgrade.isFinishing());
     }
 
     @Test
