@@ -153,6 +153,14 @@ public class SettingsFlowTest {
     }
 
     @Test
+    public void aboutShowsTheVersionAndATapGoesBack() {
+        AboutUsActivity about = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
+        assertEquals("2.5.1", ((TextView) about.findViewById(R.id.tv_version)).getText().toString());
+        about.findViewById(R.id.tv_about_us).performClick();
+        assertTrue(about.isFinishing());
+    }
+
+    @Test
     public void upgradeCheckOpensTheUpgradeDialog() throws Exception {
         assertTrue(UpgradeChecker.checkAndUpgrade("1.4.0.0", "http://download.example/story72h.apk"));
         Intent started = shadowOf(app).getNextStartedActivity();
