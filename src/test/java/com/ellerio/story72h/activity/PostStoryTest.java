@@ -38,6 +38,8 @@ import com.ellerio.story72h.session.CurrentSession;
 import com.ellerio.story72h.util.ApiUrls;
 import com.ellerio.story72h.util.PreferenceHolder;
 
+import de.greenrobot.event.EventBus;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -46,13 +48,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -71,6 +73,8 @@ public class PostStoryTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
+        // The session's first load wipes stored preferences: before the settings below.
+        CurrentSession.getInstance().logout();
         server = StubServer.start(0);
         PreferenceHolder.getPrefs().edit().putString("host_ip", server.host()).putString("image_cloud_upload_url", cloudUrl()).commit();
         ApiUrls.resetHostCache();
@@ -87,9 +91,14 @@ public class PostStoryTest {
         assertEquals(login.msg.logMsg, 1, login.msg.state);
     }
 
+    /** The app's dispatcher is a singleton on the default bus: the next test's app starts on a new bus. */
     @After
     public void tearDown() throws Exception {
         server.stop();
+        CurrentSession.getInstance().logout();
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     String cloudUrl() {
@@ -118,8 +127,8 @@ public class PostStoryTest {
         return EngineFactory.getInstance().createEngine(app, type);
     }
 
-    /** Sets up the activity of the given class that was started last from the given context. */
-    static <T extends Activity> T open(Class<T> type, android.content.Context from) {
+    /** The last start of the given screen. */
+    static Intent next(android.content.Context from, Class<?> type) {
         Intent intent = null;
         for (Intent next; (next = from instanceof Activity ? shadowOf((Activity) from).getNextStartedActivity()
                 : shadowOf((Application) from).getNextStartedActivity()) != null; ) {
@@ -127,7 +136,11 @@ public class PostStoryTest {
                 intent = next;
             }
         }
-        return open(type, intent);
+        return intent;
+    }
+
+    static <T extends Activity> T open(Class<T> type, android.content.Context from) {
+        return open(type, next(from, type));
     }
 
     static <T extends Activity> T open(Class<T> type, Intent intent) {
@@ -141,10 +154,21 @@ public class PostStoryTest {
         return photo;
     }
 
+    /** The last screen the activity started for a result. */
+    static ShadowActivity.IntentForResult forResult(Activity from) {
+        ShadowActivity.IntentForResult found = null;
+        for (ShadowActivity.IntentForResult next; (next = shadowOf(from).getNextStartedActivityForResult()) != null; ) {
+            if (next.requestCode >= 0) {
+                found = next;
+            }
+        }
+        return found;
+    }
+
     /** Types the words into the tag picker, adds them through its header, and hands the picker's result back. */
     SelectTagActivity pickTags(SendStoryActivity2 story, String words) {
         story.mTagSelectShowGroupView.getChildAt(0).performClick();
-        ShadowActivity.IntentForResult picker = shadowOf(story).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult picker = forResult(story);
         if (picker == null) {
             return null;
         }
@@ -176,16 +200,16 @@ public class PostStoryTest {
         File photo = photo();
         PictureCaptureActivity3.launch(app, null, true);
         PictureCaptureActivity3 capture = open(PictureCaptureActivity3.class, app);
-        ShadowActivity.IntentForResult album = shadowOf(capture).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult album = forResult(capture);
         assertEquals(Intent.ACTION_GET_CONTENT, album.intent.getAction());
         shadowOf(capture).receiveResult(album.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
 
         PhotoConfirmActivity2 confirm = open(PhotoConfirmActivity2.class, capture);
-        ShadowActivity.IntentForResult edit = shadowOf(confirm).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult edit = forResult(confirm);
         Activity editor = open(us.renbenix.edit.sdk.PGEditActivity.class, edit.intent);
         editor.findViewById(R.id.save_photo).performClick();
         shadowOf(confirm).receiveResult(edit.intent, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
-        Intent send = shadowOf(confirm).getNextStartedActivity();
+        Intent send = next(confirm, SendStoryActivity2.class);
         assertNotEquals(photo.getPath(), send.getStringExtra("extra_in_file_path"));
         assertEquals(edit.intent.getStringExtra("output_file"), send.getStringExtra("extra_in_file_path"));
 
@@ -193,7 +217,7 @@ public class PostStoryTest {
         pickTags(story, "travel sunset");
         assertEquals(Arrays.asList("travel", "sunset"), story.mTagSelectShowGroupView.getTagList());
         story.findViewById(R.id.file_life_select).performClick();
-        ((ViewGroup) ShadowApplication.getInstance().getLatestPopupWindow().getContentView()).getChildAt(1).performClick();
+        ((ViewGroup) shadowOf(app).getLatestPopupWindow().getContentView()).getChildAt(1).performClick();
         assertEquals("30天", story.mFileLifeTextView.getText().toString());
         story.mDescEditText.setText("by the sea");
         FollowFragment follow = publish(story);
@@ -253,8 +277,7 @@ public class PostStoryTest {
         await(() -> capture.cameraOpen && !capture.previewStopped);
 
         capture.findViewById(R.id.button_picture_capture_shutter).performClick();
-        Intent confirm = shadowOf(capture).getNextStartedActivity();
-        assertEquals(PhotoConfirmActivity2.class.getName(), confirm.getComponent().getClassName());
+        Intent confirm = next(capture, PhotoConfirmActivity2.class);
         assertTrue(new File(confirm.getStringExtra("extra_in_file_path")).isFile());
         assertEquals("travel", confirm.getStringArrayExtra("extra_in_background_tags")[0]);
         assertTrue(capture.isFinishing());
