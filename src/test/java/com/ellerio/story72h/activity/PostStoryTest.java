@@ -220,7 +220,10 @@ public class PostStoryTest {
         ((ViewGroup) shadowOf(app).getLatestPopupWindow().getContentView()).getChildAt(1).performClick();
         assertEquals("30天", story.mFileLifeTextView.getText().toString());
         story.mDescEditText.setText("by the sea");
+        assertEquals("130", story.mCharCountTextView.getText().toString());
         FollowFragment follow = publish(story);
+        String history = new String(Files.readAllBytes(new File(app.getFilesDir(), SendStoryActivity2.tagListFileName).toPath()));
+        assertTrue(history, history.contains("travel") && history.contains("sunset"));
 
         await(() -> find(follow, 0) != null && find(follow, 1) == null);
         assertEquals("by the sea", find(follow, 0).description);
