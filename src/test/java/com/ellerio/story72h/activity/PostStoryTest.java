@@ -258,6 +258,17 @@ public class PostStoryTest {
     }
 
     @Test
+    public void editorBackReturnsToTheSameSource() throws Exception {
+        PhotoConfirmActivity2.start(app, photo().getPath(), new String[]{"travel"}, true);
+        PhotoConfirmActivity2 confirm = open(PhotoConfirmActivity2.class, app);
+        shadowOf(confirm).receiveResult(forResult(confirm).intent, 1, null);
+        Intent capture = next(confirm, PictureCaptureActivity3.class);
+        assertTrue(capture.getBooleanExtra("extra_in_is_open_album", false));
+        assertEquals("travel", capture.getStringArrayExtra("extra_in_background_tags")[0]);
+        assertTrue(confirm.isFinishing());
+    }
+
+    @Test
     public void moreThanTenTagsAreRefused() throws Exception {
         SendStoryActivity2.start(app, photo().getPath(), null);
         SendStoryActivity2 story = open(SendStoryActivity2.class, app);
