@@ -19,6 +19,7 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ProgressBar;
 
 import com.ellerio.backend.StubServer;
 import com.ellerio.story72h.R;
@@ -73,6 +74,9 @@ public class PostStoryTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
+        // As in StartFlowTest: a first ProgressBar from the application's resources puts the sandbox's
+        // drawable class into DrawableInflater's cache before AppCompat's resources load it.
+        new ProgressBar(app);
         // The session's first load wipes stored preferences: before the settings below.
         CurrentSession.getInstance().logout();
         server = StubServer.start(0);
