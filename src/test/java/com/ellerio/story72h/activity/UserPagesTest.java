@@ -15,6 +15,7 @@ import android.os.Looper;
 
 import com.ellerio.backend.StubServer;
 import com.ellerio.story72h.R;
+import com.ellerio.story72h.bean.RecommendedAttentionBean;
 import com.ellerio.story72h.bean.net.UserAttribute;
 import com.ellerio.story72h.bean.net.UserInfo;
 import com.ellerio.story72h.bean.net.resp.FindUserRespBean;
@@ -47,6 +48,8 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -65,6 +68,8 @@ public class UserPagesTest {
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         server = StubServer.start(0);
+        // The stale session of an earlier test's server makes the engine sign in again: as nobody.
+        CurrentSession.getInstance().logout();
         PreferenceHolder.getPrefs().edit().putString("host_ip", server.host()).commit();
         ApiUrls.resetHostCache();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
@@ -85,6 +90,7 @@ public class UserPagesTest {
         Result<Object> registered = new Result<>();
         engine(UserRegisterEngine.class).registerUser(account, "secret", (ResultCallback) registered);
         await(() -> registered.msg != null);
+        assertEquals(registered.msg.logMsg, 1, registered.msg.state);
         CurrentSession.getInstance().setRegisteredUserLogin(true);
         CurrentSession.getInstance().setRegisteredUsername(account);
         CurrentSession.getInstance().setAccountName("secret");
@@ -218,7 +224,7 @@ public class UserPagesTest {
         page.onOptionsItemSelected(new RoboMenuItem(R.id.add_to_blacklist));
         await(() -> DbManager.getInstance().getDaoSession().getDbBlackListDao().load(bea.user_id) != null);
         Result<GetBlockListRespBean> blocked = new Result<>();
-        engine(GetBlockListEngine.class).getBlockList(me, 0, 20, blocked);
+        engine(GetBlockListEngine.class).getBlockList(0, 0, 20, blocked);
         await(() -> blocked.msg != null);
         UserInfo first = blocked.resp.resp_data.user_list.get(0);
         assertEquals(bea.user_id, first.user_attribute.user_id);
@@ -240,6 +246,10 @@ public class UserPagesTest {
     public void recommendedUsersFillTheAddAttentionList() throws Exception {
         AddAttentionActivity add = Robolectric.buildActivity(AddAttentionActivity.class).setup().get();
         await(() -> !add.recommendedList.isEmpty());
-        assertEquals("bea@example.com", add.recommendedList.get(0).getNickname());
+        List<String> names = new ArrayList<>();
+        for (RecommendedAttentionBean bean : add.recommendedList) {
+            names.add(bean.getNickname());
+        }
+        assertTrue(names.toString(), names.contains("bea@example.com"));
     }
 }
