@@ -3,10 +3,12 @@ package com.ellerio.story72h.fragments;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.FrameLayout;
 
 import com.ellerio.backend.StubServer;
+import com.ellerio.story72h.CardCache;
 import com.ellerio.story72h.bean.card.CardInfo;
 import com.ellerio.story72h.bean.net.FileAttribute;
 import com.ellerio.story72h.bean.net.Tag;
@@ -34,6 +36,7 @@ import org.robolectric.annotation.ConscryptMode;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -54,6 +57,8 @@ public class TagDbCardFragmentTest {
     @Before
     public void setUp() throws Exception {
         server = StubServer.start(0);
+        // the card cache is process-wide: cards of an earlier server's ids must not stand in for these
+        CardCache.getInstance().cardInfos.clear();
         CurrentSession.getInstance().logout();
         PreferenceHolder.getPrefs().edit().putString("host_ip", server.host())
                 .putString("image_cloud_upload_url", "http://" + server.host() + "/photos/v1/YOUR_QCLOUD_APP_ID/").commit();
@@ -138,10 +143,16 @@ public class TagDbCardFragmentTest {
         activity.getSupportFragmentManager().beginTransaction().add(container.getId(), fragment).commit();
         activity.getSupportFragmentManager().executePendingTransactions();
 
-        // the database's two cards, newest first
-        await(() -> !fragment.cards.isEmpty());
-        assertEquals(posted.get(1).file_id, fragment.cards.get(0).file_id);
-        assertEquals(2, fragment.cards.size());
+        // the database's two cards, newest first, as the first change the list is told of
+        final List<List<Long>> shown = new ArrayList<>();
+        fragment.adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                shown.add(ids(fragment.cards));
+            }
+        });
+        await(() -> !shown.isEmpty());
+        assertEquals(Arrays.asList(posted.get(1).file_id, posted.get(0).file_id), shown.get(0));
 
         // the server's first page of 30 replaces them, and a page is full, so more may follow
         await(() -> fragment.cards.size() == 30);
