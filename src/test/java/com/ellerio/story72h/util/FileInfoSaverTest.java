@@ -3,7 +3,6 @@ package com.ellerio.story72h.util;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 
 import com.ellerio.story72h.bean.net.FileAttribute;
 import com.ellerio.story72h.bean.net.FileTransferUrl;
@@ -17,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -26,7 +24,6 @@ import java.util.function.BooleanSupplier;
 
 /** A loaded feed is saved through DbManager and read back with its transfer urls, tags and publisher. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class FileInfoSaverTest {
 
     @Test
