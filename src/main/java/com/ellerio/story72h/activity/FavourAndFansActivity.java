@@ -165,8 +165,9 @@ public class FavourAndFansActivity extends BaseActivity {
                 mNoContent.setVisibility(View.GONE);
             }
             for (FileTransferInfo item : items) {
-                // contains() keeps each id queued once even if several items share it.
-                if (item.getModifyTime() != null && item.getFileUrls() == null && !fileIds.contains(item.getModifyTime())) {
+                // contains() keeps each id queued once even if several items share it; -1 (a follow
+                // entry) has no file to query.
+                if (item.getModifyTime() != null && item.getModifyTime() != -1 && item.getFileUrls() == null && !fileIds.contains(item.getModifyTime())) {
                     fileIds.add(item.getModifyTime());
                 }
             }

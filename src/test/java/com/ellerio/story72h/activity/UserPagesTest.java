@@ -12,6 +12,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.widget.ProgressBar;
 
 import com.ellerio.backend.StubServer;
 import com.ellerio.story72h.R;
@@ -35,6 +36,8 @@ import com.ellerio.story72h.util.ApiUrls;
 import com.ellerio.story72h.util.DbManager;
 import com.ellerio.story72h.util.PreferenceHolder;
 
+import de.greenrobot.event.EventBus;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -48,6 +51,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -67,6 +71,8 @@ public class UserPagesTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
+        // As in PostStoryTest: a first ProgressBar puts the sandbox's drawable class into DrawableInflater's cache.
+        new ProgressBar(app);
         server = StubServer.start(0);
         // The stale session of an earlier test's server makes the engine sign in again: as nobody.
         CurrentSession.getInstance().logout();
@@ -81,9 +87,14 @@ public class UserPagesTest {
         me = CurrentSession.getInstance().getUserId();
     }
 
+    /** As in PostStoryTest: the app's dispatcher is a singleton on the default bus, so the next test starts a new bus. */
     @After
     public void tearDown() throws Exception {
         server.stop();
+        CurrentSession.getInstance().logout();
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     void login(String account) throws Exception {
