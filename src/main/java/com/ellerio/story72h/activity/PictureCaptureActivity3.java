@@ -166,7 +166,7 @@ public class PictureCaptureActivity3 extends BaseActivity {
             if (!TextUtils.isEmpty(path)) {
                 onPhotoCaptured(new File(path));
             } else {
-                Log.w(className, "The path is empty; Uri:" + data.getData() + "; path:" + path);
+                Log.w(className, "The path is empty; Uri:" + (data == null ? null : data.getData()) + "; path:" + path);
             }
         }
         // Finishes after every result, including cancel, since this activity only relays to the

@@ -412,6 +412,12 @@ public class PopularChoiceListActivity extends BaseActivity {
         super.onStop();
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     private void clearShareCache() {
         ShareDialogs.dismissMenus();
     }

@@ -114,6 +114,7 @@ public class RemindWhoActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         // Removing the pending timeout keeps it from firing on a destroyed activity.
         if (null != timeoutRunnable) {
             MainThreadHandler.removeCallbacks(timeoutRunnable);

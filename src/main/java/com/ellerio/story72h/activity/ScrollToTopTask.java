@@ -13,7 +13,7 @@ class ScrollToTopTask implements Runnable {
 
     @Override
     public void run() {
-        if (!activity.isAlive()) {
+        if (activity.isAlive()) {
             activity.layoutManager.scrollToPositionWithOffset(0, 0);
         }
     }

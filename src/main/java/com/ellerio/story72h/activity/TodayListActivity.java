@@ -103,6 +103,7 @@ public class TodayListActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         // Snapshots the entries on the main thread, then writes them on the executor. Entries
         // without a user attribute are skipped.
         final List UserInfoEntryList = new ArrayList<>();

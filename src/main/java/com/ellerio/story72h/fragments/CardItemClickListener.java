@@ -8,7 +8,7 @@ import com.ellerio.story72h.activity.PopularChoiceListActivity;
 import com.ellerio.story72h.bean.card.CardInfo;
 
 /**
- * An item tap acts only for cards with fileTransferUrls. It opens PopularChoiceListActivity at
+ * An item tap acts only for loaded cards (a file id), not the placeholders. It opens PopularChoiceListActivity at
  * that index and then finishes the current activity.
  */
 class CardItemClickListener
@@ -25,7 +25,7 @@ class CardItemClickListener
     @Override
     public void onItemClick(AdapterView<?> adapterview, View view, int i, long l)
     {
-        if(((CardInfo)fragment.cards.get(i)).fileTransferUrls != null)
+        if(((CardInfo)fragment.cards.get(i)).file_id != 0)
         {
             Intent intent = new Intent(fragment.activity, PopularChoiceListActivity.class);
             // The receiving screen must read this exact key.

@@ -107,7 +107,7 @@ public class CardPageFragment extends BaseRecyclerFragment2 {
 
     @Override
     public void loadInitialData() {
-        // Null from the activity means it has no cards yet, so a NEWEST feed request is posted
+        // Null from the activity means it has no cards yet, so a WORLD_CARD feed request is posted
         // instead.
         List<CardInfo> raw = activity.getCards();
         if (raw != null) {

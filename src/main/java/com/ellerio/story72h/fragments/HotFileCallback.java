@@ -33,7 +33,10 @@ class HotFileCallback extends BaseEngine.ResultCallback<QueryHotFileRespBean>
                 // allow a new request again after 30 minutes
                 MainThreadHandler.postDelayed(new CooldownResetRunnable(this), 1800000L);
                 (new Thread(new HotFileSaveRunnable(this, fileAttributes))).start();
+                return;
             }
         }
+        // Nothing to save, so the spinner a swipe started stops here.
+        fragment.swipeRefreshLayout.setRefreshing(false);
     }
 }
