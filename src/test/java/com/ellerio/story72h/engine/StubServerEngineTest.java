@@ -12,8 +12,10 @@ import android.os.Looper;
 
 import com.ellerio.backend.StubServer;
 import com.ellerio.story72h.Story72hApp;
+import com.ellerio.story72h.bean.GroupChatEvent;
 import com.ellerio.story72h.bean.net.Comment;
 import com.ellerio.story72h.bean.net.FileAttribute;
+import com.ellerio.story72h.bean.net.Message;
 import com.ellerio.story72h.bean.net.resp.QueryFileListRespBean;
 import com.ellerio.story72h.bean.net.resp.SendFileRespBean;
 import com.ellerio.story72h.crypto.RsaCipher;
@@ -28,8 +30,8 @@ import com.ellerio.story72h.util.ApiUrls;
 import com.ellerio.story72h.util.DbManager;
 import com.ellerio.story72h.util.PreferenceHolder;
 
-import org.java_websocket.client.WebSocketClient;
-import org.java_websocket.handshake.ServerHandshake;
+import de.greenrobot.event.EventBus;
+
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -42,12 +44,8 @@ import org.robolectric.annotation.Config;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
-import java.net.URI;
 import java.nio.file.Files;
 import java.util.Random;
-import java.util.concurrent.BlockingQueue;
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -214,44 +212,28 @@ public class StubServerEngineTest {
         assertArrayEquals(bytes, Files.readAllBytes(done[0].toPath()));
     }
 
-    /** The receiving side is a plain Java-WebSocket client on the ws_url its login returned. */
+    /** The owner is the app's logged-in user; the commenter posts from its own session, as a second device would. */
     @Test
     public void commentReachesTheFileOwnerOverTheWebsocket() throws Exception {
         register("owner@example.com", "o");
         register("commenter@example.com", "c");
+        registeredLogin("commenter@example.com", "c");
+        String commenterSession = CurrentSession.getInstance().getClientSessionId();
+        byte[] commenterKey = CurrentSession.getInstance().getSessionKey();
         registeredLogin("owner@example.com", "o");
         long fileId = upload(new byte[500]).file_id;
-        BlockingQueue<String> frames = new LinkedBlockingQueue<>();
-        WebSocketClient socket = new WebSocketClient(new URI(CurrentSession.getInstance().getWebSocketUrl())) {
-            @Override
-            public void onOpen(ServerHandshake handshake) {
-            }
 
-            @Override
-            public void onMessage(String message) {
-                frames.add(message);
-            }
-
-            @Override
-            public void onClose(int code, String reason, boolean remote) {
-            }
-
-            @Override
-            public void onError(Exception ex) {
-            }
-        };
-        assertTrue(socket.connectBlocking());
-
-        registeredLogin("commenter@example.com", "c");
+        CurrentSession.getInstance().setClientSessionId(commenterSession);
+        CurrentSession.getInstance().setSessionKey(commenterKey);
         Comment comment = Comment.obtainComment();
         comment.file_id = fileId;
         comment.text = "nice one";
-        Result<Object> r = new Result<>();
-        engine(PostCommentEngine.class).postComment(comment, (ResultCallback) r);
-        await(() -> r.msg != null);
-
-        String frame = frames.poll(10, TimeUnit.SECONDS);
-        assertTrue(frame, frame.contains("\"type\":1") && frame.contains("nice one") && frame.contains("commenter@example.com"));
-        socket.closeBlocking();
+        EventBus.getDefault().removeStickyEvent(GroupChatEvent.class);
+        engine(PostCommentEngine.class).postComment(comment, new Result<>());
+        await(() -> EventBus.getDefault().getStickyEvent(GroupChatEvent.class) != null);
+        Message pushed = EventBus.getDefault().getStickyEvent(GroupChatEvent.class).messageList.get(0);
+        assertEquals(1, pushed.type);
+        assertEquals("nice one", pushed.comment.text);
+        assertEquals("commenter@example.com", pushed.comment.from.username);
     }
 }
