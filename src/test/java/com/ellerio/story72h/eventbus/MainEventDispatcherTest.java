@@ -20,6 +20,8 @@ import com.ellerio.story72h.engine.factory.EngineFactory;
 import com.ellerio.story72h.engine.interaction.UserRegisterEngine;
 import com.ellerio.story72h.eventbus.common.TagListEvent;
 import com.ellerio.story72h.eventbus.local.CardCacheUpdatedEvent;
+import com.ellerio.story72h.eventbus.user.UserInfoEvent;
+import com.ellerio.story72h.eventbus.user.UserPageEvent;
 import com.ellerio.story72h.session.CurrentSession;
 import com.ellerio.story72h.socket.ConnectionManager;
 import com.ellerio.story72h.util.ApiUrls;
@@ -52,9 +54,14 @@ public class MainEventDispatcherTest {
     StubServer server;
     long savedFileId;
     boolean newestReloaded;
+    Integer relation;
 
     public void onEventMainThread(ItemIdEvent event) {
         savedFileId = event.itemId;
+    }
+
+    public void onEventMainThread(UserPageEvent event) {
+        relation = event.relation;
     }
 
     public void onEventMainThread(CardCacheUpdatedEvent event) {
@@ -110,16 +117,22 @@ public class MainEventDispatcherTest {
         return msg[0];
     }
 
+    /** Registers and logs in through the app's engines; returns the new user's id. */
+    static long registerAndLogin(String account, String password) throws InterruptedException {
+        Context app = Story72hApp.getAppContext();
+        assertEquals(1, call(r -> EngineFactory.getInstance().createEngine(app, UserRegisterEngine.class)
+                .registerUser(account, password, r)).state);
+        CurrentSession.getInstance().setRegisteredUserLogin(true);
+        CurrentSession.getInstance().setRegisteredUsername(account);
+        CurrentSession.getInstance().setAccountName(password);
+        assertEquals(1, call(r -> EngineFactory.getInstance().createEngine(app, LoginEngine.class).login(r)).state);
+        return CurrentSession.getInstance().getUserId();
+    }
+
     /** The upload request (as SendStoryActivity2 posts it) saves the server's file and reloads the newest feed with it. */
     @Test
     public void postedStoryIsUploadedAndTheNewestFeedReloadsWithIt() throws Exception {
-        Context app = Story72hApp.getAppContext();
-        assertEquals(1, call(r -> EngineFactory.getInstance().createEngine(app, UserRegisterEngine.class)
-                .registerUser("feed@example.com", "f", r)).state);
-        CurrentSession.getInstance().setRegisteredUserLogin(true);
-        CurrentSession.getInstance().setRegisteredUsername("feed@example.com");
-        CurrentSession.getInstance().setAccountName("f");
-        assertEquals(1, call(r -> EngineFactory.getInstance().createEngine(app, LoginEngine.class).login(r)).state);
+        registerAndLogin("feed@example.com", "f");
 
         File photo = File.createTempFile("story", ".jpg");
         Files.write(photo.toPath(), new byte[]{1, 2, 3, 4, 5});
@@ -135,5 +148,19 @@ public class MainEventDispatcherTest {
 
         assertTrue(CardCache.getInstance().loadedIds.contains(savedFileId));
         assertEquals(CurrentSession.getInstance().getUserId(), CardCache.getInstance().cardInfos.get(savedFileId).publish_id);
+    }
+
+    /** A follow (as a card's follow button posts it) is sent with its followType; the new relation comes back. */
+    @Test
+    public void postedFollowReturnsTheNewRelation() throws Exception {
+        long star = registerAndLogin("star@example.com", "s");
+        registerAndLogin("fan@example.com", "f");
+        UserInfoEvent follow = new UserInfoEvent();
+        follow.userId = star;
+        follow.followType = 1;
+        EventBus.getDefault().register(this);
+        EventBus.getDefault().post(follow);
+        await(() -> relation != null);
+        assertEquals(Integer.valueOf(1), relation);
     }
 }
