@@ -18,6 +18,7 @@ import com.ellerio.story72h.engine.base.BaseEngine.ResultCallback;
 import com.ellerio.story72h.engine.base.BaseEngine.ResultMsg;
 import com.ellerio.story72h.engine.factory.EngineFactory;
 import com.ellerio.story72h.engine.interaction.UserRegisterEngine;
+import com.ellerio.story72h.engine.interaction.netbase.util.ReloginController;
 import com.ellerio.story72h.eventbus.common.TagListEvent;
 import com.ellerio.story72h.eventbus.local.CardCacheUpdatedEvent;
 import com.ellerio.story72h.eventbus.user.UserInfoEvent;
@@ -82,6 +83,7 @@ public class MainEventDispatcherTest {
         DbManager.getInstance().init(app);
         RsaCipher.init(app);
         CurrentSession.getInstance().logout();
+        ReloginController.reloginInProgress = false;
         PreferenceHolder.getPrefs().edit().putString("host_ip", server.host())
                 .putString("image_cloud_upload_url", "http://" + server.host() + "/photos/v1/YOUR_QCLOUD_APP_ID/").commit();
         ApiUrls.resetHostCache();

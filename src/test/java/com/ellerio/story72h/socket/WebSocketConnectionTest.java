@@ -21,6 +21,7 @@ import com.ellerio.story72h.engine.base.BaseEngine.ResultMsg;
 import com.ellerio.story72h.engine.factory.EngineFactory;
 import com.ellerio.story72h.engine.interaction.PostPrivateMessageEngine;
 import com.ellerio.story72h.engine.interaction.UserRegisterEngine;
+import com.ellerio.story72h.engine.interaction.netbase.util.ReloginController;
 import com.ellerio.story72h.eventbus.RefreshEvent;
 import com.ellerio.story72h.session.CurrentSession;
 import com.ellerio.story72h.util.ApiUrls;
@@ -78,6 +79,7 @@ public class WebSocketConnectionTest {
         dispatcherInstance.set(null, dispatcher.newInstance());
         RsaCipher.init(app);
         CurrentSession.getInstance().logout();
+        ReloginController.reloginInProgress = false;
         PreferenceHolder.getPrefs().edit().putString("host_ip", server.host()).commit();
         ApiUrls.resetHostCache();
     }
