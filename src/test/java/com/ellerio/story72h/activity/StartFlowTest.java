@@ -5,10 +5,12 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import com.ellerio.backend.StubServer;
 import com.ellerio.story72h.R;
@@ -33,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -134,6 +137,18 @@ public class StartFlowTest {
         TabLayout tabs = (TabLayout) activity.findViewById(R.id.tabLayout);
         assertEquals(4, tabs.getTabCount());
         assertEquals("发现", tabs.getTabAt(0).getText());
+    }
+
+    @Test
+    public void wechatLoginSaysWechatIsNotInstalled() throws Exception {
+        StartActivity start = launch();
+        ((CheckBox) start.findViewById(R.id.cb_access_protocol)).setChecked(true);
+        start.findViewById(R.id.start_wx_login_view).performClick();
+        Intent wx = awaitStarted(start, WxAndStory72hLoginActivity.class);
+        Robolectric.buildActivity(WxAndStory72hLoginActivity.class, wx).setup();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("检测到您的手机未安装微信，n暂不可使用",
+                ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
     }
 
     @Test
