@@ -126,7 +126,7 @@ public class StartFlowTest {
     }
 
     @Test
-    public void casualStrollOpensHomeWithFourTabs() throws Exception {
+    public void casualStrollOpensHomeWhoseMenusOpenTheirScreens() throws Exception {
         StartActivity start = launch();
         ((CheckBox) start.findViewById(R.id.cb_access_protocol)).setChecked(true);
         start.findViewById(R.id.start_casual_stroll_view).performClick();
@@ -137,6 +137,10 @@ public class StartFlowTest {
         TabLayout tabs = (TabLayout) activity.findViewById(R.id.tabLayout);
         assertEquals(4, tabs.getTabCount());
         assertEquals("发现", tabs.getTabAt(0).getText());
+        activity.findViewById(R.id.item_left_aboutUs).performClick();
+        assertNotNull(awaitStarted(activity, AboutUsActivity.class, 1));
+        activity.findViewById(R.id.fl_msg_show).performClick();
+        assertNotNull(awaitStarted(activity, MessageListActivity.class, 1));
     }
 
     @Test
