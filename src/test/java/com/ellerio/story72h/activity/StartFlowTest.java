@@ -21,6 +21,7 @@ import com.ellerio.story72h.engine.base.BaseEngine;
 import com.ellerio.story72h.engine.base.BaseEngine.ResultMsg;
 import com.ellerio.story72h.engine.factory.EngineFactory;
 import com.ellerio.story72h.engine.interaction.UserRegisterEngine;
+import com.ellerio.story72h.engine.interaction.netbase.util.ReloginController;
 import com.ellerio.story72h.fragments.NewestListFragment;
 import com.ellerio.story72h.session.CurrentSession;
 import com.ellerio.story72h.util.ApiUrls;
@@ -42,6 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
@@ -71,13 +73,20 @@ public class StartFlowTest {
         ApiUrls.resetHostCache();
     }
 
-    /** Each test is a fresh process for the app: Story72hApp registers its dispatcher on a new default bus. */
+    /**
+     * Each test is a fresh process for the app: Story72hApp registers its dispatcher on a new default bus, and
+     * no relogin of this test's requests is left in progress.
+     */
     @After
     public void tearDown() throws Exception {
         server.stop();
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
+        ReloginController.reloginInProgress = false;
+        Field callbacks = ReloginController.class.getDeclaredField("callbacks");
+        callbacks.setAccessible(true);
+        ((List<?>) callbacks.get(null)).clear();
     }
 
     /** Runs the main looper while the server answers, until an activity of the class is started. */
