@@ -127,6 +127,16 @@ public class StartFlowTest {
     }
 
     @Test
+    public void loggedInStartLogsInAgainAndGoesHome() throws Exception {
+        registerAndLogin("again@example.com", "a");
+        StartActivity start = launch();
+        assertEquals(View.INVISIBLE, start.findViewById(R.id.vg_control).getVisibility());
+        assertNotNull(awaitStarted(start, HomeActivity.class));
+        assertTrue(start.isFinishing());
+        assertNull("no timeout or network toast", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void registerRefusedWithoutAgreement() throws Exception {
         StartActivity start = launch();
         start.findViewById(R.id.start_user_register_view).performClick();
@@ -176,21 +186,8 @@ public class StartFlowTest {
     /** Another user posts a story through the app's engines, so that the feeds have something to show. */
     static void postStory() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
+        registerAndLogin("poster@example.com", "p");
         final ResultMsg[] done = new ResultMsg[1];
-        BaseEngine.ResultCallback<Object> callback = new BaseEngine.ResultCallback<Object>() {
-            @Override
-            public void onResult(ResultMsg msg, Object resp) {
-                done[0] = msg;
-            }
-        };
-        EngineFactory.getInstance().createEngine(app, UserRegisterEngine.class).registerUser("poster@example.com", "p", (BaseEngine.ResultCallback) callback);
-        await(done);
-        CurrentSession.getInstance().setRegisteredUserLogin(true);
-        CurrentSession.getInstance().setRegisteredUsername("poster@example.com");
-        CurrentSession.getInstance().setAccountName("p");
-        done[0] = null;
-        EngineFactory.getInstance().createEngine(app, LoginEngine.class).login(callback);
-        await(done);
         File file = File.createTempFile("story", ".jpg");
         Files.write(file.toPath(), new byte[2000]);
         done[0] = null;
@@ -207,6 +204,26 @@ public class StartFlowTest {
         });
         assertEquals(1, await(done).state);
         CurrentSession.getInstance().logout();
+    }
+
+    /** Registers the account and logs it in through the app's engines. */
+    static void registerAndLogin(String account, String password) throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        final ResultMsg[] done = new ResultMsg[1];
+        BaseEngine.ResultCallback<Object> callback = new BaseEngine.ResultCallback<Object>() {
+            @Override
+            public void onResult(ResultMsg msg, Object resp) {
+                done[0] = msg;
+            }
+        };
+        EngineFactory.getInstance().createEngine(app, UserRegisterEngine.class).registerUser(account, password, (BaseEngine.ResultCallback) callback);
+        await(done);
+        CurrentSession.getInstance().setRegisteredUserLogin(true);
+        CurrentSession.getInstance().setRegisteredUsername(account);
+        CurrentSession.getInstance().setAccountName(password);
+        done[0] = null;
+        EngineFactory.getInstance().createEngine(app, LoginEngine.class).login(callback);
+        assertEquals(1, await(done).state);
     }
 
     static ResultMsg await(ResultMsg[] done) throws InterruptedException {
