@@ -5,10 +5,12 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import com.ellerio.backend.StubServer;
 import com.ellerio.story72h.R;
@@ -19,6 +21,7 @@ import com.ellerio.story72h.engine.base.BaseEngine;
 import com.ellerio.story72h.engine.base.BaseEngine.ResultMsg;
 import com.ellerio.story72h.engine.factory.EngineFactory;
 import com.ellerio.story72h.engine.interaction.UserRegisterEngine;
+import com.ellerio.story72h.engine.interaction.netbase.util.ReloginController;
 import com.ellerio.story72h.fragments.NewestListFragment;
 import com.ellerio.story72h.session.CurrentSession;
 import com.ellerio.story72h.util.ApiUrls;
@@ -33,12 +36,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
@@ -68,13 +73,20 @@ public class StartFlowTest {
         ApiUrls.resetHostCache();
     }
 
-    /** Each test is a fresh process for the app: Story72hApp registers its dispatcher on a new default bus. */
+    /**
+     * Each test is a fresh process for the app: Story72hApp registers its dispatcher on a new default bus, and
+     * no relogin of this test's requests is left in progress.
+     */
     @After
     public void tearDown() throws Exception {
         server.stop();
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
+        ReloginController.reloginInProgress = false;
+        Field callbacks = ReloginController.class.getDeclaredField("callbacks");
+        callbacks.setAccessible(true);
+        ((List<?>) callbacks.get(null)).clear();
     }
 
     /** Runs the main looper while the server answers, until an activity of the class is started. */
@@ -115,6 +127,16 @@ public class StartFlowTest {
     }
 
     @Test
+    public void loggedInStartLogsInAgainAndGoesHome() throws Exception {
+        registerAndLogin("again@example.com", "a");
+        StartActivity start = launch();
+        assertEquals(View.INVISIBLE, start.findViewById(R.id.vg_control).getVisibility());
+        assertNotNull(awaitStarted(start, HomeActivity.class));
+        assertTrue(start.isFinishing());
+        assertNull("no timeout or network toast", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void registerRefusedWithoutAgreement() throws Exception {
         StartActivity start = launch();
         start.findViewById(R.id.start_user_register_view).performClick();
@@ -123,7 +145,7 @@ public class StartFlowTest {
     }
 
     @Test
-    public void casualStrollOpensHomeWithFourTabs() throws Exception {
+    public void casualStrollOpensHomeWhoseMenusOpenTheirScreens() throws Exception {
         StartActivity start = launch();
         ((CheckBox) start.findViewById(R.id.cb_access_protocol)).setChecked(true);
         start.findViewById(R.id.start_casual_stroll_view).performClick();
@@ -134,6 +156,22 @@ public class StartFlowTest {
         TabLayout tabs = (TabLayout) activity.findViewById(R.id.tabLayout);
         assertEquals(4, tabs.getTabCount());
         assertEquals("发现", tabs.getTabAt(0).getText());
+        activity.findViewById(R.id.item_left_aboutUs).performClick();
+        assertNotNull(awaitStarted(activity, AboutUsActivity.class, 1));
+        activity.findViewById(R.id.fl_msg_show).performClick();
+        assertNotNull(awaitStarted(activity, MessageListActivity.class, 1));
+    }
+
+    @Test
+    public void wechatLoginSaysWechatIsNotInstalled() throws Exception {
+        StartActivity start = launch();
+        ((CheckBox) start.findViewById(R.id.cb_access_protocol)).setChecked(true);
+        start.findViewById(R.id.start_wx_login_view).performClick();
+        Intent wx = awaitStarted(start, WxAndStory72hLoginActivity.class);
+        Robolectric.buildActivity(WxAndStory72hLoginActivity.class, wx).setup();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("检测到您的手机未安装微信，n暂不可使用",
+                ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
     }
 
     @Test
@@ -148,21 +186,8 @@ public class StartFlowTest {
     /** Another user posts a story through the app's engines, so that the feeds have something to show. */
     static void postStory() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
+        registerAndLogin("poster@example.com", "p");
         final ResultMsg[] done = new ResultMsg[1];
-        BaseEngine.ResultCallback<Object> callback = new BaseEngine.ResultCallback<Object>() {
-            @Override
-            public void onResult(ResultMsg msg, Object resp) {
-                done[0] = msg;
-            }
-        };
-        EngineFactory.getInstance().createEngine(app, UserRegisterEngine.class).registerUser("poster@example.com", "p", (BaseEngine.ResultCallback) callback);
-        await(done);
-        CurrentSession.getInstance().setRegisteredUserLogin(true);
-        CurrentSession.getInstance().setRegisteredUsername("poster@example.com");
-        CurrentSession.getInstance().setAccountName("p");
-        done[0] = null;
-        EngineFactory.getInstance().createEngine(app, LoginEngine.class).login(callback);
-        await(done);
         File file = File.createTempFile("story", ".jpg");
         Files.write(file.toPath(), new byte[2000]);
         done[0] = null;
@@ -179,6 +204,26 @@ public class StartFlowTest {
         });
         assertEquals(1, await(done).state);
         CurrentSession.getInstance().logout();
+    }
+
+    /** Registers the account and logs it in through the app's engines. */
+    static void registerAndLogin(String account, String password) throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        final ResultMsg[] done = new ResultMsg[1];
+        BaseEngine.ResultCallback<Object> callback = new BaseEngine.ResultCallback<Object>() {
+            @Override
+            public void onResult(ResultMsg msg, Object resp) {
+                done[0] = msg;
+            }
+        };
+        EngineFactory.getInstance().createEngine(app, UserRegisterEngine.class).registerUser(account, password, (BaseEngine.ResultCallback) callback);
+        await(done);
+        CurrentSession.getInstance().setRegisteredUserLogin(true);
+        CurrentSession.getInstance().setRegisteredUsername(account);
+        CurrentSession.getInstance().setAccountName(password);
+        done[0] = null;
+        EngineFactory.getInstance().createEngine(app, LoginEngine.class).login(callback);
+        assertEquals(1, await(done).state);
     }
 
     static ResultMsg await(ResultMsg[] done) throws InterruptedException {
