@@ -10,7 +10,10 @@ import android.content.Intent;
 import android.os.Environment;
 import android.support.v4.util.LongSparseArray;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import com.ellerio.backend.StubServer;
 import com.ellerio.story72h.CardCache;
@@ -39,6 +42,7 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.util.Collection;
 import java.util.Map;
+import java.util.concurrent.Callable;
 import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -46,7 +50,7 @@ import java.util.function.BooleanSupplier;
 /** Setup shared by the card and comment tests: the stand-in server, accounts, a posted story, the newest cards. */
 class CardServer {
     StubServer server;
-    long poster, reader;
+    User poster, reader;
 
     void start() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
@@ -66,6 +70,7 @@ class CardServer {
 
     /** Each test is a fresh start of the app: the cards cached and the dispatcher's bus go with the server. */
     void stop() throws Exception {
+        CurrentSession.getInstance().logout();
         server.stop();
         for (Field f : CardCache.class.getFields()) {
             Object v = f.get(CardCache.getInstance());
@@ -76,6 +81,29 @@ class CardServer {
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
+    }
+
+    /** A user logged in elsewhere: the server's session for them. */
+    static class User {
+        final String sid = CurrentSession.getInstance().getClientSessionId();
+        final byte[] key = CurrentSession.getInstance().getSessionKey();
+        final long id = CurrentSession.getInstance().getUserId();
+    }
+
+    /** Runs engine calls as that user, with this device's session kept. */
+    static void as(User user, Callable<?> calls) throws Exception {
+        User mine = new User();
+        CurrentSession session = CurrentSession.getInstance();
+        session.setClientSessionId(user.sid);
+        session.setSessionKey(user.key);
+        session.setUserId(user.id);
+        try {
+            calls.call();
+        } finally {
+            session.setClientSessionId(mine.sid);
+            session.setSessionKey(mine.key);
+            session.setUserId(mine.id);
+        }
     }
 
     static void await(BooleanSupplier done) throws InterruptedException {
@@ -101,14 +129,16 @@ class CardServer {
         return done[0];
     }
 
-    /** Registers the account if new and logs in with it; returns the user id. */
-    static long login(String account) throws Exception {
+    /** Registers the account if new and logs in with it, as a user switching accounts does, on a session of its own. */
+    static User login(String account) throws Exception {
+        CurrentSession.getInstance().logout();
+        CurrentSession.getInstance().setClientSessionId("0000000000000000");
         call(r -> engine(UserRegisterEngine.class).registerUser(account, "secret", (ResultCallback) r));
         CurrentSession.getInstance().setRegisteredUserLogin(true);
         CurrentSession.getInstance().setRegisteredUsername(account);
         CurrentSession.getInstance().setAccountName("secret");
         assertEquals(1, call(r -> engine(LoginEngine.class).login(r)).state);
-        return CurrentSession.getInstance().getUserId();
+        return new User();
     }
 
     /** The logged-in user posts a story with these image bytes; returns its file id. */
@@ -145,6 +175,25 @@ class CardServer {
         T activity = Robolectric.buildActivity(type, intent).setup().get();
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         return activity;
+    }
+
+    /** Whether a row of the list, after a layout pass, shows the text. */
+    static boolean shows(RecyclerView list, String text) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        return contains(list, text);
+    }
+
+    private static boolean contains(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (contains(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The view holder showing the adapter position, after a layout pass. */
