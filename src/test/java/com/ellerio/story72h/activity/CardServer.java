@@ -28,11 +28,14 @@ import com.ellerio.story72h.engine.interaction.UserRegisterEngine;
 import com.ellerio.story72h.holder.TypedViewHolder;
 import com.ellerio.story72h.fragments.NewestListFragment;
 import com.ellerio.story72h.session.CurrentSession;
+import com.ellerio.story72h.socket.ConnectionManager;
+import com.ellerio.story72h.socket.WebSocketConnection;
 import com.ellerio.story72h.util.ApiUrls;
 import com.ellerio.story72h.util.PreferenceHolder;
 
 import de.greenrobot.event.EventBus;
 
+import org.java_websocket.client.WebSocketClient;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -175,6 +178,22 @@ class CardServer {
         T activity = Robolectric.buildActivity(type, intent).setup().get();
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         return activity;
+    }
+
+    /** Waits until the app's websocket (started at login) is open. */
+    static void awaitSocket() throws Exception {
+        Field connection = ConnectionManager.class.getDeclaredField("connection");
+        Field client = WebSocketConnection.class.getDeclaredField("client");
+        connection.setAccessible(true);
+        client.setAccessible(true);
+        await(() -> {
+            try {
+                Object open = connection.get(null);
+                return open != null && ((WebSocketClient) client.get(open)).isOpen();
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
     }
 
     /** Whether a row of the list, after a layout pass, shows the text. */

@@ -13,6 +13,7 @@ import com.ellerio.story72h.engine.base.BaseEngine.ResultCallback;
 import com.ellerio.story72h.engine.base.BaseEngine.ResultMsg;
 import com.ellerio.story72h.engine.interaction.FollowUserEngine;
 import com.ellerio.story72h.engine.interaction.GetCommentEngine;
+import com.ellerio.story72h.engine.interaction.PostCommentEngine;
 import com.ellerio.story72h.holder.UserViewHolder;
 
 import org.junit.After;
@@ -68,6 +69,16 @@ public class CommentsTest {
         await(() -> comments.canSend && comments.discussInfos.get(0).getType() == 0);
         assertEquals("first words", stored().get(0).text);
         assertTrue(CardServer.shows(comments.mList, "first words"));
+    }
+
+    @Test
+    public void commentOfAnotherUserArrivesThroughTheWebsocket() throws Exception {
+        CardServer.awaitSocket();
+        Comment comment = Comment.obtainComment();
+        comment.file_id = fileId;
+        comment.text = "from the poster";
+        CardServer.as(s.poster, () -> CardServer.call(r -> CardServer.engine(PostCommentEngine.class).postComment(comment, (ResultCallback) r)));
+        await(() -> CardServer.shows(comments.mList, "from the poster"));
     }
 
     @Test
