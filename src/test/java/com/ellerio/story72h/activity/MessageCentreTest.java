@@ -1,0 +1,127 @@
+package com.ellerio.story72h.activity;
+
+import static com.ellerio.story72h.activity.CardServer.await;
+import static com.ellerio.story72h.activity.CardServer.call;
+import static com.ellerio.story72h.activity.CardServer.engine;
+import static com.ellerio.story72h.activity.CardServer.holder;
+import static com.ellerio.story72h.activity.CardServer.login;
+import static com.ellerio.story72h.activity.CardServer.open;
+import static com.ellerio.story72h.activity.CardServer.started;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.ellerio.story72h.MessageDispatcher;
+import com.ellerio.story72h.R;
+import com.ellerio.story72h.Story72hApp;
+import com.ellerio.story72h.bean.net.PrivateMessage;
+import com.ellerio.story72h.bean.net.resp.GetPrivateMessageListRespBean;
+import com.ellerio.story72h.engine.base.BaseEngine.ResultCallback;
+import com.ellerio.story72h.engine.base.BaseEngine.ResultMsg;
+import com.ellerio.story72h.engine.interaction.GetPrivateMessageListEngine;
+import com.ellerio.story72h.engine.interaction.PostPrivateMessageEngine;
+import com.ellerio.story72h.session.CurrentSession;
+import com.ellerio.story72h.socket.ConnectionManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
+
+/** The message centre on the stand-in server: the reader gets what the poster sends over the websocket. */
+@RunWith(RobolectricTestRunner.class)
+public class MessageCentreTest {
+    final CardServer cards = new CardServer();
+    String posterSession, readerSession;
+    byte[] posterKey, readerKey;
+
+    @Before
+    public void setUp() throws Exception {
+        // MessageDispatcher keeps the DAOs of the first database it met; each test's application has its own.
+        Constructor<MessageDispatcher> fresh = MessageDispatcher.class.getDeclaredConstructor();
+        fresh.setAccessible(true);
+        Field instance = MessageDispatcher.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, fresh.newInstance());
+        cards.start();
+        CurrentSession session = CurrentSession.getInstance();
+        readerSession = session.getClientSessionId();
+        readerKey = session.getSessionKey();
+        cards.poster = login("poster@example.com");
+        posterSession = session.getClientSessionId();
+        posterKey = session.getSessionKey();
+        cards.reader = login("reader@example.com");
+        readerSession = session.getClientSessionId();
+        readerKey = session.getSessionKey();
+        // the reader's login opens the websocket on the reader's session
+        ConnectionManager.stop();
+        ConnectionManager.start();
+        Thread.sleep(500);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        ConnectionManager.stop();
+        cards.stop();
+    }
+
+    /** Runs the request on the poster's session, then returns to the reader's. */
+    ResultMsg asPoster(java.util.function.Consumer<ResultCallback<Object>> request) throws Exception {
+        CurrentSession session = CurrentSession.getInstance();
+        session.setClientSessionId(posterSession);
+        session.setSessionKey(posterKey);
+        session.setUserId(cards.poster);
+        try {
+            return call(request);
+        } finally {
+            session.setClientSessionId(readerSession);
+            session.setSessionKey(readerKey);
+            session.setUserId(cards.reader);
+        }
+    }
+
+    @Test
+    public void privateMessageArrivesOpensChatAndReplyReachesServer() throws Exception {
+        PrivateMessage pm = PrivateMessage.obtainPrivateMessage();
+        pm.from = cards.poster;
+        pm.to = cards.reader;
+        pm.text = "hello reader";
+        assertEquals(1, asPoster(r -> engine(PostPrivateMessageEngine.class).postPrivateMessage(pm, (ResultCallback) r)).state);
+        // stored from the websocket before the centre opens
+        await(() -> Story72hApp.getInstance().getDaoSession().getDbNewMyMsgDao().count() == 1);
+        MessageListActivity centre = Robolectric.buildActivity(MessageListActivity.class).setup().get();
+        await(() -> centre.messages.size() == 1);
+        android.view.View row = holder(centre.recyclerView, 2).itemView;
+        assertEquals("hello reader", ((TextView) row.findViewById(R.id.message_summary)).getText().toString());
+        assertEquals("1", ((TextView) row.findViewById(R.id.message_badge_count)).getText().toString());
+        row.findViewById(R.id.system_notice).performClick();
+        PrivateMessageActivity chat = open(PrivateMessageActivity.class, started(centre, PrivateMessageActivity.class));
+        await(() -> chat.messages.size() == 1);
+
+        EditText input = (EditText) chat.findViewById(R.id.et_teasing);
+        input.setText("   ");
+        chat.findViewById(R.id.btn_teasing).performClick();
+        assertEquals(1, chat.messages.size());
+        input.setText("hello poster");
+        chat.findViewById(R.id.btn_teasing).performClick();
+        await(() -> chat.messages.size() == 2 && chat.messages.get(1).getStatus() == 0);
+        GetPrivateMessageListRespBean[] got = new GetPrivateMessageListRespBean[1];
+        asPoster(r -> engine(GetPrivateMessageListEngine.class).getPrivateMessageList(cards.reader, 0, 0, 20,
+                new ResultCallback<GetPrivateMessageListRespBean>() {
+                    @Override
+                    public void onResult(ResultMsg msg, GetPrivateMessageListRespBean resp) {
+                        got[0] = resp;
+                        r.onResult(msg, resp);
+                    }
+                }));
+        assertEquals(2, got[0].resp_data.private_message_list.size());
+        assertEquals("hello poster", got[0].resp_data.private_message_list.get(0).text);
+    }
+}
