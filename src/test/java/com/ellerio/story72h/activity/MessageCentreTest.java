@@ -9,7 +9,12 @@ import static com.ellerio.story72h.activity.CardServer.open;
 import static com.ellerio.story72h.activity.CardServer.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
+import android.support.v7.app.AlertDialog;
+import android.text.Spanned;
+import android.text.style.URLSpan;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -21,6 +26,7 @@ import com.ellerio.story72h.bean.net.resp.GetPrivateMessageListRespBean;
 import com.ellerio.story72h.engine.base.BaseEngine.ResultCallback;
 import com.ellerio.story72h.engine.base.BaseEngine.ResultMsg;
 import com.ellerio.story72h.engine.interaction.GetPrivateMessageListEngine;
+import com.ellerio.story72h.engine.interaction.InformEngine;
 import com.ellerio.story72h.engine.interaction.PostPrivateMessageEngine;
 import com.ellerio.story72h.session.CurrentSession;
 import com.ellerio.story72h.socket.ConnectionManager;
@@ -31,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
@@ -63,7 +70,15 @@ public class MessageCentreTest {
         // the reader's login opens the websocket on the reader's session
         ConnectionManager.stop();
         ConnectionManager.start();
-        Thread.sleep(500);
+        Field running = ConnectionManager.class.getDeclaredField("running");
+        running.setAccessible(true);
+        await(() -> {
+            try {
+                return !running.getBoolean(null);
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
     }
 
     @After
@@ -72,18 +87,16 @@ public class MessageCentreTest {
         cards.stop();
     }
 
-    /** Runs the request on the poster's session, then returns to the reader's. */
+    /** Runs the request on the poster's server session, then returns to the reader's (the app stays the reader's). */
     ResultMsg asPoster(java.util.function.Consumer<ResultCallback<Object>> request) throws Exception {
         CurrentSession session = CurrentSession.getInstance();
         session.setClientSessionId(posterSession);
         session.setSessionKey(posterKey);
-        session.setUserId(cards.poster);
         try {
             return call(request);
         } finally {
             session.setClientSessionId(readerSession);
             session.setSessionKey(readerKey);
-            session.setUserId(cards.reader);
         }
     }
 
@@ -123,5 +136,28 @@ public class MessageCentreTest {
                 }));
         assertEquals(2, got[0].resp_data.private_message_list.size());
         assertEquals("hello poster", got[0].resp_data.private_message_list.get(0).text);
+    }
+
+    @Test
+    public void pushedNoticeShowsWithLinkAndClearMarksAllRead() throws Exception {
+        long story = CardServer.post(new byte[2000]);
+        PrivateMessage pm = PrivateMessage.obtainPrivateMessage();
+        pm.to = cards.reader;
+        pm.text = "hi";
+        asPoster(r -> engine(PostPrivateMessageEngine.class).postPrivateMessage(pm, (ResultCallback) r));
+        MessageListActivity centre = Robolectric.buildActivity(MessageListActivity.class).setup().get();
+        await(() -> centre.messages.size() == 1);
+        SytemNoticeActivity notices = Robolectric.buildActivity(SytemNoticeActivity.class).setup().get();
+        String link = "http://example.com/rules/report";
+        asPoster(r -> engine(InformEngine.class).inform(story, "see " + link, (ResultCallback) r));
+        await(() -> notices.notices.size() == 1 && centre.adapter.privateCount == 1);
+        TextView text = (TextView) holder(notices.mSystemNotice, 0).itemView.findViewById(R.id.title);
+        URLSpan[] spans = ((Spanned) text.getText()).getSpans(0, text.length(), URLSpan.class);
+        assertEquals(link, spans[0].getURL());
+
+        shadowOf(centre).clickMenuItem(R.id.clear_msg_count);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        MessageListActivity again = Robolectric.buildActivity(MessageListActivity.class).setup().get();
+        await(() -> again.messages.size() == 1 && again.messages.get(0).getDownloaded() && again.adapter.privateCount == 0);
     }
 }
