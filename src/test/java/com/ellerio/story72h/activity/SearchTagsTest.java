@@ -1,0 +1,118 @@
+package com.ellerio.story72h.activity;
+
+import static com.ellerio.story72h.activity.CardServer.await;
+import static com.ellerio.story72h.activity.CardServer.engine;
+import static com.ellerio.story72h.activity.CardServer.open;
+import static com.ellerio.story72h.activity.CardServer.started;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.ListView;
+
+import com.ellerio.story72h.R;
+import com.ellerio.story72h.bean.net.Tag;
+import com.ellerio.story72h.bean.net.resp.SendFileRespBean;
+import com.ellerio.story72h.engine.SendFileEngine;
+import com.ellerio.story72h.engine.base.BaseEngine.ResultMsg;
+import com.ellerio.story72h.fragments.TagPublicCardFragment;
+import com.ellerio.story72h.fragments.search.TagSearchResultFragment;
+import com.ellerio.story72h.fragments.search.UserSearchResultFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Collections;
+
+/** Search, tag pages and hot tags on the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchTagsTest {
+    final CardServer cards = new CardServer();
+
+    @Before
+    public void setUp() throws Exception {
+        cards.start();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        cards.stop();
+    }
+
+    /** The logged-in user posts a story under the tag; returns its file id. */
+    static long postTagged(String tagName) throws Exception {
+        File file = File.createTempFile("story", ".jpg");
+        Files.write(file.toPath(), new byte[2000]);
+        Tag tag = new Tag();
+        tag.name = tagName;
+        SendFileRespBean[] sent = new SendFileRespBean[1];
+        engine(SendFileEngine.class).upload(file, file.getName(), 0, "", Collections.singletonList(tag), new SendFileEngine.ProgressCallback() {
+            @Override
+            public void onSuccess(ResultMsg resultMsg, SendFileRespBean fileRespBean) {
+                sent[0] = fileRespBean;
+            }
+
+            @Override
+            public void onFailure(ResultMsg resultMsg) {
+                throw new AssertionError(resultMsg.logMsg);
+            }
+        });
+        await(() -> sent[0] != null);
+        return sent[0].fileAttribute.file_id;
+    }
+
+    SearchActivity search(int page, String text) {
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        search.mResultViewPager.setCurrentItem(page);
+        search.mContentEditText.setText(text);
+        return search;
+    }
+
+    static <T> T fragment(TagDetailActivity2 page, Class<T> type) {
+        for (Object f : page.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        return null;
+    }
+
+    static void tapFirst(ListView list) {
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+    }
+
+    @Test
+    public void blankSearchSendsNothingAndPartOfNicknameOpensTheUsersPage() throws Exception {
+        SearchActivity search = search(0, "   ");
+        UserSearchResultFragment users = search.userResultFragment;
+        assertEquals(View.INVISIBLE, users.mSearchingTextView.getVisibility());
+        assertEquals("", users.getQuery());
+        search.mContentEditText.setText("oster@exa");
+        await(() -> users.mResultListView.getVisibility() == View.VISIBLE);
+        assertEquals(1, users.mResultListView.getAdapter().getCount());
+        tapFirst(users.mResultListView);
+        UserHomePageActivity page = open(UserHomePageActivity.class, started(search, UserHomePageActivity.class));
+        assertEquals(cards.poster, page.userId);
+        assertTrue(search.isFinishing());
+    }
+
+    @Test
+    public void tagSearchOpensTheTagsPageWithItsCards() throws Exception {
+        long story = postTagged("sunset");
+        SearchActivity search = search(1, "suns");
+        TagSearchResultFragment tags = search.tagResultFragment;
+        await(() -> tags.mResultListView.getVisibility() == View.VISIBLE);
+        tapFirst(tags.mResultListView);
+        TagDetailActivity2 page = open(TagDetailActivity2.class, started(search, TagDetailActivity2.class));
+        assertEquals("sunset", page.tagName);
+        TagPublicCardFragment all = fragment(page, TagPublicCardFragment.class);
+        await(() -> all.cards.size() == 1);
+        assertEquals(story, all.cards.get(0).file_id);
+    }
+}
