@@ -6,7 +6,11 @@ import static com.ellerio.story72h.activity.CardServer.open;
 import static com.ellerio.story72h.activity.CardServer.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.ListView;
 
@@ -25,6 +29,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -45,10 +51,14 @@ public class SearchTagsTest {
         cards.stop();
     }
 
+    static int posted;
+
     /** The logged-in user posts a story under the tag; returns its file id. */
     static long postTagged(String tagName) throws Exception {
         File file = File.createTempFile("story", ".jpg");
-        Files.write(file.toPath(), new byte[2000]);
+        byte[] image = new byte[2000];
+        image[0] = (byte) ++posted;
+        Files.write(file.toPath(), image);
         Tag tag = new Tag();
         tag.name = tagName;
         SendFileRespBean[] sent = new SendFileRespBean[1];
@@ -114,5 +124,49 @@ public class SearchTagsTest {
         TagPublicCardFragment all = fragment(page, TagPublicCardFragment.class);
         await(() -> all.cards.size() == 1);
         assertEquals(story, all.cards.get(0).file_id);
+    }
+
+    @Test
+    public void hotTagsShowTheirStoriesAndOpenTheTagsCards() throws Exception {
+        // a hot tag shows its six newest stories, three on its row and three on a hidden one
+        for (int i = 0; i < 6; i++) {
+            postTagged("sunset");
+        }
+        LookAtAllActivity hot = Robolectric.buildActivity(LookAtAllActivity.class).setup().get();
+        await(() -> hot.tagGroups.size() > 0 && hot.tagGroups.get(0).getIcons() != null && hot.tagGroups.get(0).getIcons().size() == 3);
+        assertEquals("sunset", hot.tagGroups.get(0).getTagName());
+        CardServer.holder(hot.mHotLabelsLists, 0).itemView.findViewById(R.id.tag_file_icon1).performClick();
+        TagCardActivity tagCards = open(TagCardActivity.class, started(hot, TagCardActivity.class));
+        assertEquals("sunset", tagCards.tagName);
+        await(() -> tagCards.getCards().size() == 6);
+    }
+
+    @Test
+    public void joinATagWithAPhotoFromTheAlbum() throws Exception {
+        postTagged("sunset");
+        TagDetailActivity2 page = open(TagDetailActivity2.class,
+                new Intent(RuntimeEnvironment.getApplication(), TagDetailActivity2.class).putExtra("tagName", "sunset"));
+        page.findViewById(R.id.ll_tag_join).performClick();
+        CardsTest.pick(1);
+        PictureCaptureActivity3 capture = PostStoryTest.open(PictureCaptureActivity3.class, page);
+        ShadowActivity.IntentForResult album = PostStoryTest.forResult(capture);
+        assertEquals(Intent.ACTION_GET_CONTENT, album.intent.getAction());
+        File photo = File.createTempFile("album", ".jpg");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3, 4, 5, 6, 7});
+        shadowOf(capture).receiveResult(album.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        PhotoConfirmActivity2 confirm = PostStoryTest.open(PhotoConfirmActivity2.class, capture);
+        ShadowActivity.IntentForResult edit = PostStoryTest.forResult(confirm);
+        Activity editor = PostStoryTest.open(us.renbenix.edit.sdk.PGEditActivity.class, edit.intent);
+        editor.findViewById(R.id.save_photo).performClick();
+        shadowOf(confirm).receiveResult(edit.intent, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+        SendStoryActivity2 story = PostStoryTest.open(SendStoryActivity2.class, confirm);
+        story.findViewById(R.id.capture_send).performClick();
+        PostStoryTest.open(HomeActivity.class, story);
+
+        SearchActivity search = search(1, "sunset");
+        await(() -> search.tagResultFragment.mResultListView.getVisibility() == View.VISIBLE);
+        tapFirst(search.tagResultFragment.mResultListView);
+        TagPublicCardFragment all = fragment(open(TagDetailActivity2.class, started(search, TagDetailActivity2.class)), TagPublicCardFragment.class);
+        await(() -> all.cards.size() == 2);
     }
 }
