@@ -34,7 +34,9 @@ class UserInfoCallback extends BaseEngine.ResultCallback<QueryUserRespBean> {
                 userInfo.setUrl(user_attribute.icon);
                 userInfo.setLocalPath(user_attribute.nickname);
                 MessageListActivity.refreshItem(activity,index + 2);
-                Resource userMessage = new Resource(null, userInfo.getMd5(), userInfo.getModifyTime(), userInfo.getDownloaded() ? 0 : 1, userInfo.getLocalPath(),userInfo.getUrl(), CurrentSession.getInstance().getUserId(),userInfo.getName(),userInfo.getFileSize(),userInfo.getModifyTime(),userInfo.getDownloaded(),userInfo.getStatus());
+                // A copy of the row that keeps the partner's icon and nickname: its count is 0, or the
+                // unread messages would be counted twice.
+                Resource userMessage = new Resource(null, userInfo.getMd5(), userInfo.getModifyTime(), 0, userInfo.getLocalPath(),userInfo.getUrl(), CurrentSession.getInstance().getUserId(),userInfo.getName(),userInfo.getFileSize(),userInfo.getModifyTime(),userInfo.getDownloaded(),userInfo.getStatus());
                 activity.userInfoList.add(userMessage);
             }
         }

@@ -59,17 +59,20 @@ public class MessageCentreTest {
         instance.set(null, fresh.newInstance());
         cards.start();
         CurrentSession session = CurrentSession.getInstance();
-        readerSession = session.getClientSessionId();
-        readerKey = session.getSessionKey();
         cards.poster = login("poster@example.com");
         posterSession = session.getClientSessionId();
         posterKey = session.getSessionKey();
         cards.reader = login("reader@example.com");
         readerSession = session.getClientSessionId();
         readerKey = session.getSessionKey();
-        // the reader's login opens the websocket on the reader's session
+        // the last login may have found the poster's socket still connecting: once it settles, reopen on the reader's session
+        awaitConnected();
         ConnectionManager.stop();
         ConnectionManager.start();
+        awaitConnected();
+    }
+
+    static void awaitConnected() throws Exception {
         Field running = ConnectionManager.class.getDeclaredField("running");
         running.setAccessible(true);
         await(() -> {
@@ -109,9 +112,13 @@ public class MessageCentreTest {
         assertEquals(1, asPoster(r -> engine(PostPrivateMessageEngine.class).postPrivateMessage(pm, (ResultCallback) r)).state);
         // stored from the websocket before the centre opens
         await(() -> Story72hApp.getInstance().getDaoSession().getDbNewMyMsgDao().count() == 1);
+        MessageListActivity first = Robolectric.buildActivity(MessageListActivity.class).setup().get();
+        await(() -> first.messages.size() == 1 && first.messages.get(0).getLocalPath() != null);
+        // opened again, it shows what it stored: the partner's name and one unread message
         MessageListActivity centre = Robolectric.buildActivity(MessageListActivity.class).setup().get();
         await(() -> centre.messages.size() == 1);
         android.view.View row = holder(centre.recyclerView, 2).itemView;
+        assertEquals("poster@example.com", ((TextView) row.findViewById(R.id.message_location)).getText().toString());
         assertEquals("hello reader", ((TextView) row.findViewById(R.id.message_summary)).getText().toString());
         assertEquals("1", ((TextView) row.findViewById(R.id.message_badge_count)).getText().toString());
         row.findViewById(R.id.system_notice).performClick();
@@ -136,6 +143,14 @@ public class MessageCentreTest {
                 }));
         assertEquals(2, got[0].resp_data.private_message_list.size());
         assertEquals("hello poster", got[0].resp_data.private_message_list.get(0).text);
+
+        // the open chat shows the partner's next message as it arrives
+        PrivateMessage next = PrivateMessage.obtainPrivateMessage();
+        next.to = cards.reader;
+        next.text = "still there?";
+        asPoster(r -> engine(PostPrivateMessageEngine.class).postPrivateMessage(next, (ResultCallback) r));
+        await(() -> chat.messages.size() == 3);
+        assertEquals("still there?", chat.messages.get(2).getText());
     }
 
     @Test
