@@ -4,7 +4,6 @@ import static com.ellerio.story72h.activity.CardServer.await;
 import static com.ellerio.story72h.activity.CardServer.call;
 import static com.ellerio.story72h.activity.CardServer.engine;
 import static com.ellerio.story72h.activity.CardServer.holder;
-import static com.ellerio.story72h.activity.CardServer.login;
 import static com.ellerio.story72h.activity.CardServer.open;
 import static com.ellerio.story72h.activity.CardServer.started;
 import static org.junit.Assert.assertEquals;
@@ -46,8 +45,6 @@ import java.lang.reflect.Field;
 @RunWith(RobolectricTestRunner.class)
 public class MessageCentreTest {
     final CardServer cards = new CardServer();
-    String posterSession, readerSession;
-    byte[] posterKey, readerKey;
 
     @Before
     public void setUp() throws Exception {
@@ -58,30 +55,7 @@ public class MessageCentreTest {
         instance.setAccessible(true);
         instance.set(null, fresh.newInstance());
         cards.start();
-        CurrentSession session = CurrentSession.getInstance();
-        cards.poster = login("poster@example.com");
-        posterSession = session.getClientSessionId();
-        posterKey = session.getSessionKey();
-        cards.reader = login("reader@example.com");
-        readerSession = session.getClientSessionId();
-        readerKey = session.getSessionKey();
-        // the last login may have found the poster's socket still connecting: once it settles, reopen on the reader's session
-        awaitConnected();
-        ConnectionManager.stop();
-        ConnectionManager.start();
-        awaitConnected();
-    }
-
-    static void awaitConnected() throws Exception {
-        Field running = ConnectionManager.class.getDeclaredField("running");
-        running.setAccessible(true);
-        await(() -> {
-            try {
-                return !running.getBoolean(null);
-            } catch (IllegalAccessException e) {
-                throw new AssertionError(e);
-            }
-        });
+        CardServer.awaitSocket();
     }
 
     @After
@@ -90,24 +64,24 @@ public class MessageCentreTest {
         cards.stop();
     }
 
-    /** Runs the request on the poster's server session, then returns to the reader's (the app stays the reader's). */
+    /** Runs the request on the poster's server session; the app stays the reader's (CardServer.as would switch its user id too). */
     ResultMsg asPoster(java.util.function.Consumer<ResultCallback<Object>> request) throws Exception {
         CurrentSession session = CurrentSession.getInstance();
-        session.setClientSessionId(posterSession);
-        session.setSessionKey(posterKey);
+        session.setClientSessionId(cards.poster.sid);
+        session.setSessionKey(cards.poster.key);
         try {
             return call(request);
         } finally {
-            session.setClientSessionId(readerSession);
-            session.setSessionKey(readerKey);
+            session.setClientSessionId(cards.reader.sid);
+            session.setSessionKey(cards.reader.key);
         }
     }
 
     @Test
     public void privateMessageArrivesOpensChatAndReplyReachesServer() throws Exception {
         PrivateMessage pm = PrivateMessage.obtainPrivateMessage();
-        pm.from = cards.poster;
-        pm.to = cards.reader;
+        pm.from = cards.poster.id;
+        pm.to = cards.reader.id;
         pm.text = "hello reader";
         assertEquals(1, asPoster(r -> engine(PostPrivateMessageEngine.class).postPrivateMessage(pm, (ResultCallback) r)).state);
         // stored from the websocket before the centre opens
@@ -133,7 +107,7 @@ public class MessageCentreTest {
         chat.findViewById(R.id.btn_teasing).performClick();
         await(() -> chat.messages.size() == 2 && chat.messages.get(1).getStatus() == 0);
         GetPrivateMessageListRespBean[] got = new GetPrivateMessageListRespBean[1];
-        asPoster(r -> engine(GetPrivateMessageListEngine.class).getPrivateMessageList(cards.reader, 0, 0, 20,
+        asPoster(r -> engine(GetPrivateMessageListEngine.class).getPrivateMessageList(cards.reader.id, 0, 0, 20,
                 new ResultCallback<GetPrivateMessageListRespBean>() {
                     @Override
                     public void onResult(ResultMsg msg, GetPrivateMessageListRespBean resp) {
@@ -146,7 +120,7 @@ public class MessageCentreTest {
 
         // the open chat shows the partner's next message as it arrives
         PrivateMessage next = PrivateMessage.obtainPrivateMessage();
-        next.to = cards.reader;
+        next.to = cards.reader.id;
         next.text = "still there?";
         asPoster(r -> engine(PostPrivateMessageEngine.class).postPrivateMessage(next, (ResultCallback) r));
         await(() -> chat.messages.size() == 3);
@@ -157,7 +131,7 @@ public class MessageCentreTest {
     public void pushedNoticeShowsWithLinkAndClearMarksAllRead() throws Exception {
         long story = CardServer.post(new byte[2000]);
         PrivateMessage pm = PrivateMessage.obtainPrivateMessage();
-        pm.to = cards.reader;
+        pm.to = cards.reader.id;
         pm.text = "hi";
         asPoster(r -> engine(PostPrivateMessageEngine.class).postPrivateMessage(pm, (ResultCallback) r));
         MessageListActivity centre = Robolectric.buildActivity(MessageListActivity.class).setup().get();

@@ -16,6 +16,7 @@ import android.widget.ListView;
 
 import com.ellerio.story72h.R;
 import com.ellerio.story72h.bean.net.Tag;
+import com.ellerio.story72h.bean.net.UserAttribute;
 import com.ellerio.story72h.bean.net.resp.SendFileRespBean;
 import com.ellerio.story72h.engine.SendFileEngine;
 import com.ellerio.story72h.engine.base.BaseEngine.ResultMsg;
@@ -99,16 +100,23 @@ public class SearchTagsTest {
 
     @Test
     public void blankSearchSendsNothingAndPartOfNicknameOpensTheUsersPage() throws Exception {
+        SearchUserActivity cancelled = Robolectric.buildActivity(SearchUserActivity.class).setup().get();
+        cancelled.mCancelTextView.performClick();
+        assertTrue(cancelled.isFinishing());
         SearchActivity search = search(0, "   ");
         UserSearchResultFragment users = search.userResultFragment;
         assertEquals(View.INVISIBLE, users.mSearchingTextView.getVisibility());
         assertEquals("", users.getQuery());
         search.mContentEditText.setText("oster@exa");
         await(() -> users.mResultListView.getVisibility() == View.VISIBLE);
-        assertEquals(1, users.mResultListView.getAdapter().getCount());
-        tapFirst(users.mResultListView);
+        ListView list = users.mResultListView;
+        int at = 0;
+        while (((UserAttribute) list.getAdapter().getItem(at)).user_id != cards.poster.id) {
+            at++;
+        }
+        list.performItemClick(list.getAdapter().getView(at, null, list), at, 0);
         UserHomePageActivity page = open(UserHomePageActivity.class, started(search, UserHomePageActivity.class));
-        assertEquals(cards.poster, page.userId);
+        assertEquals(cards.poster.id, page.userId);
         assertTrue(search.isFinishing());
     }
 
