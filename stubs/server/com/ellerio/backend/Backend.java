@@ -545,7 +545,8 @@ class Backend {
     private JsonObject getFollowList(Session s, JsonObject r) {
         long user = r.has("user_id") ? r.get("user_id").getAsLong() : s.userId;
         Map<Long, Long> list = new HashMap<>();
-        if (r.get("follow_list").getAsInt() == 0) {
+        // 1 asks for the fans; the app asks for the followed users with 2 (AttentionActivity) or 3 (RemindWho)
+        if (r.get("follow_list").getAsInt() != 1) {
             list.putAll(times(following, user));
         } else {
             following.forEach((fan, followed) -> {

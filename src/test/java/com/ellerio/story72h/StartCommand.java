@@ -38,7 +38,8 @@ public class StartCommand {
     public void start() throws Exception {
         StubServer server = StubServer.start(Integer.getInteger("start.port", 0));
         try {
-            PreferenceHolder.getPrefs().edit().putString("host_ip", server.host()).commit();
+            PreferenceHolder.getPrefs().edit().putString("host_ip", server.host())
+                    .putString("image_cloud_upload_url", "http://" + server.host() + "/photos/v1/YOUR_QCLOUD_APP_ID/").commit();
             ApiUrls.resetHostCache();
             Application app = RuntimeEnvironment.getApplication();
             System.out.println("Application: " + app.getClass().getName() + ", host_ip=" + server.host());
