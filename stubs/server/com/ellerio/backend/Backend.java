@@ -49,6 +49,8 @@ class Backend {
 
     final StubServer server;
     private final Map<String, Action> actions = new HashMap<>();
+    // the version and download address that list replies announce, once a test offers one
+    JsonObject upgrade = new JsonObject();
     private long nextId = 1;
     private long lastTime;
     final Map<Long, JsonObject> users = new LinkedHashMap<>();
@@ -92,11 +94,11 @@ class Backend {
         });
         actions.put("favour", this::favour);
         actions.put("query_file_update", this::queryFileUpdate);
-        actions.put("query_file_list", this::queryFileList);
-        actions.put("query_user_file_list", this::queryUserFileList);
+        actions.put("query_file_list", (se, r) -> withUpgrade(queryFileList(se, r)));
+        actions.put("query_user_file_list", (se, r) -> withUpgrade(queryUserFileList(se, r)));
         actions.put("query_file_list_by_tag", (s, r) -> ok("file_attributes", fileList(s,
                 window(live(s, f -> hasTag(f, r.get("tag_id").getAsLong())), r))));
-        actions.put("query_hot_file", this::queryHotFile);
+        actions.put("query_hot_file", (se, r) -> withUpgrade(queryHotFile(se, r)));
         actions.put("query_hot_file_by_tag", (s, r) -> ok("file_attributes", fileList(s,
                 hot(window(live(s, f -> hasTag(f, r.get("tag_id").getAsLong())), r)))));
         actions.put("post_feedback", (s, r) -> {
@@ -896,6 +898,13 @@ class Backend {
         JsonArray a = new JsonArray();
         a.add(item instanceof JsonElement ? (JsonElement) item : item instanceof Number ? new JsonPrimitive((Number) item) : new JsonPrimitive(item.toString()));
         return a;
+    }
+
+    private JsonObject withUpgrade(JsonObject reply) {
+        for (Map.Entry<String, JsonElement> e : upgrade.entrySet()) {
+            reply.getAsJsonObject("resp_data").add(e.getKey(), e.getValue());
+        }
+        return reply;
     }
 
     static JsonObject ok(JsonObject data) {

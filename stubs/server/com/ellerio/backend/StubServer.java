@@ -63,6 +63,12 @@ public class StubServer {
         return http.getAddress().getAddress().getHostAddress() + ":" + http.getAddress().getPort();
     }
 
+    /** From now on the list replies carry upgrade_version and upgrade_url. */
+    public void offerUpgrade(String version, String url) {
+        backend.upgrade.addProperty("upgrade_version", version);
+        backend.upgrade.addProperty("upgrade_url", url);
+    }
+
     public void stop() throws Exception {
         http.stop(0);
         push.stop();

@@ -22,7 +22,7 @@ import com.ellerio.story72h.eventbus.MainEventDispatcher;
 import com.ellerio.story72h.session.CurrentSession;
 import com.ellerio.story72h.util.ApiUrls;
 import com.ellerio.story72h.util.PreferenceHolder;
-import com.ellerio.story72h.util.UpgradeChecker;
+import com.ellerio.story72h.eventbus.feed.FeedType;
 
 import de.greenrobot.event.EventBus;
 
@@ -161,9 +161,21 @@ public class SettingsFlowTest {
     }
 
     @Test
-    public void upgradeCheckOpensTheUpgradeDialog() throws Exception {
-        assertTrue(UpgradeChecker.checkAndUpgrade("1.4.0.0", "http://download.example/story72h.apk"));
-        Intent started = shadowOf(app).getNextStartedActivity();
+    public void upgradeReplyOpensTheUpgradeDialog() throws Exception {
+        server.offerUpgrade("1.4.0.0", "http://download.example/story72h.apk");
+        logIn();
+        EventBus.getDefault().post(FeedType.NEWEST);
+        final Intent[] found = new Intent[1];
+        idleUntil(() -> {
+            Intent next;
+            while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+                if (next.getComponent().getClassName().equals(ForceUpgradeActivity.class.getName())) {
+                    found[0] = next;
+                }
+            }
+            return found[0] != null;
+        });
+        Intent started = found[0];
         ForceUpgradeActivity upgrade = Robolectric.buildActivity(ForceUpgradeActivity.class, started).setup().get();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("需要升级到新版本才能继续浏览 新版版: 1.4.0.0",
