@@ -10,6 +10,7 @@ import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import com.ellerio.backend.StubServer;
+import com.ellerio.story72h.session.CurrentSession;
 import com.ellerio.story72h.util.ApiUrls;
 import com.ellerio.story72h.util.PreferenceHolder;
 
@@ -29,7 +30,7 @@ import static org.robolectric.Shadows.shadowOf;
  * The start command (see README), not a test: starts the stand-in server (stubs/server), points the
  * host_ip preference at it, starts the manifest's launcher activity in the Story72hApp that
  * Robolectric created, and prints what the screen shows. With -Dstart.stroll=true it then ticks the
- * agreement, taps casual stroll and prints the screen that opens.
+ * agreement, taps casual stroll and prints the screen that opens. Last it prints the app's own host_ip.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartCommand {
@@ -38,6 +39,8 @@ public class StartCommand {
     public void start() throws Exception {
         StubServer server = StubServer.start(Integer.getInteger("start.port", 0));
         try {
+            // The first start's wipe of every preference (CurrentSession) comes before the settings.
+            CurrentSession.getInstance().logout();
             PreferenceHolder.getPrefs().edit().putString("host_ip", server.host())
                     .putString("image_cloud_upload_url", "http://" + server.host() + "/photos/v1/YOUR_QCLOUD_APP_ID/").commit();
             ApiUrls.resetHostCache();
@@ -61,6 +64,7 @@ public class StartCommand {
                 }
                 System.out.println(screenText(home));
             }
+            System.out.println("host_ip: " + ApiUrls.getHostIp());
         } finally {
             server.stop();
         }
