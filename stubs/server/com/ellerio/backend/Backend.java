@@ -74,6 +74,8 @@ class Backend {
     final Map<Long, JsonObject> settings = new HashMap<>();
     final Map<Long, Long> lastMessageTime = new HashMap<>();
     final List<String> feedback = new ArrayList<>();
+    // the users that have logged in: recommended users are offered at each user's first login
+    final Set<Long> loggedInOnce = new HashSet<>();
 
     Backend(StubServer server) {
         this.server = server;
@@ -226,7 +228,7 @@ class Backend {
         d.add("server_settings", serverSettings);
         d.addProperty("ws_url", server.push.url(sessionId));
         d.addProperty("new_user", created ? 1 : 0);
-        d.addProperty("recommend_users", created ? 1 : 0);
+        d.addProperty("recommend_users", loggedInOnce.add(id) ? 1 : 0);
         d.addProperty("share_tag_url", "http://" + server.host() + "/share");
         return ok(d);
     }

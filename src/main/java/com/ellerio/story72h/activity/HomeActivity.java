@@ -20,6 +20,8 @@ import butterknife.InjectView;
 import com.ellerio.story72h.R;
 import com.ellerio.story72h.activity.base.BaseActivity;
 import com.ellerio.story72h.adapter.TitledFragmentPagerAdapter;
+import com.ellerio.story72h.eventbus.CounterEvent;
+import com.ellerio.story72h.eventbus.RecommendedAttentionEvent;
 import com.ellerio.story72h.fragments.DiscoverFragment;
 import com.ellerio.story72h.fragments.FollowFragment;
 import com.ellerio.story72h.fragments.NewestListFragment;
@@ -28,6 +30,9 @@ import com.ellerio.story72h.session.CurrentSession;
 import com.ellerio.story72h.util.LoginPrompts;
 import com.ellerio.story72h.util.MainThreadHandler;
 
+import de.greenrobot.event.EventBus;
+
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -68,7 +73,35 @@ public class HomeActivity extends BaseActivity {
         viewPager.setOffscreenPageLimit(fragments.size());
         tabLayout.setupWithViewPager(viewPager);
 
+        EventBus.getDefault().register(this);
+        // 登录后首次进入首页, 先请求推荐关注的用户
+        if (CurrentSession.getInstance().isSharing() && !CurrentSession.getInstance().isHandledCommendUsers()) {
+            CounterEvent counter = new CounterEvent();
+            counter.setCount(1);
+            EventBus.getDefault().post(counter);
+        }
+
         openFileDetail(getIntent());
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    /**
+     * 推荐关注的用户到达后打开推荐关注界面, 只打开一次
+     */
+    public void onEventMainThread(RecommendedAttentionEvent event) {
+        CurrentSession session = CurrentSession.getInstance();
+        if (!session.isSharing() || session.isHandledCommendUsers() || !isAlive()) {
+            return;
+        }
+        session.setHandledCommendUsers(true);
+        Intent intent = new Intent(this, RecommendedAttentionActivity.class);
+        intent.putExtra(RecommendedAttentionActivity.EXTRA_ITEM_DATA, (Serializable) event.getAttentions());
+        startActivity(intent);
     }
 
     @Override

@@ -537,7 +537,7 @@ public class MainEventDispatcher {
         // User type 1 together with list type 1 selects getInsUserFollowList. Every other
         // combination uses getFollowList.
         if (event.userType == 1 && event.listType == 1) {
-            getInsUserFollowListEngine.getInsUserFollowList(event.userId, event.listType, event.page, new InsUserFollowListCallback(this, event));
+            getInsUserFollowListEngine.getInsUserFollowList(event.userId, event.page, event.pageSize, new InsUserFollowListCallback(this, event));
             return;
         }
         Long l;
@@ -548,6 +548,6 @@ public class MainEventDispatcher {
         } else {
             l = event.userId;
         }
-        followListEngine.getFollowList(l, event.listType, 0L, 0L, event.page, new FollowListCallback(this, event));
+        followListEngine.getFollowList(l, event.listType, 0L, 0L, event.pageSize, new FollowListCallback(this, event));
     }
 }

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -14,12 +15,15 @@ import android.widget.TextView;
 
 import com.ellerio.backend.StubServer;
 import com.ellerio.story72h.R;
+import com.ellerio.story72h.bean.RecommendedAttentionBean;
+import com.ellerio.story72h.bean.net.resp.GetFollowListRespBean;
 import com.ellerio.story72h.bean.net.resp.SendFileRespBean;
 import com.ellerio.story72h.engine.LoginEngine;
 import com.ellerio.story72h.engine.SendFileEngine;
 import com.ellerio.story72h.engine.base.BaseEngine;
 import com.ellerio.story72h.engine.base.BaseEngine.ResultMsg;
 import com.ellerio.story72h.engine.factory.EngineFactory;
+import com.ellerio.story72h.engine.interaction.GetFollowListEngine;
 import com.ellerio.story72h.engine.interaction.UserRegisterEngine;
 import com.ellerio.story72h.engine.interaction.netbase.util.ReloginController;
 import com.ellerio.story72h.fragments.NewestListFragment;
@@ -256,5 +260,36 @@ public class StartFlowTest {
             Thread.sleep(50);
         }
         assertTrue(newest.adapter.getItemCount() > 0);
+
+        // The new account's first home screen offers the recommended users; 确定 follows the one picked.
+        Intent offer = awaitStarted(activity, RecommendedAttentionActivity.class);
+        List<RecommendedAttentionBean> users = (List<RecommendedAttentionBean>) offer.getSerializableExtra(RecommendedAttentionActivity.EXTRA_ITEM_DATA);
+        int poster = 0;
+        while (!"poster@example.com".equals(users.get(poster).getNickname())) {
+            poster++;
+        }
+        RecommendedAttentionActivity recommended = Robolectric.buildActivity(RecommendedAttentionActivity.class, offer).setup().get();
+        RecyclerView list = (RecyclerView) recommended.findViewById(R.id.rv_recommended_attention);
+        CardServer.holder(list, poster).itemView.findViewById(R.id.recommended_follow_layout).performClick();
+        recommended.findViewById(R.id.btn_recommended_attention_sure).performClick();
+        assertTrue(recommended.isFinishing());
+        for (int i = 0; i < 400 && !recommended.selectedUserIds.isEmpty(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        final GetFollowListRespBean[] following = new GetFollowListRespBean[1];
+        final ResultMsg[] done = new ResultMsg[1];
+        EngineFactory.getInstance().createEngine(activity, GetFollowListEngine.class).getFollowList(null, 2, 0L, 0L, 50,
+                new BaseEngine.ResultCallback<GetFollowListRespBean>() {
+                    @Override
+                    public void onResult(ResultMsg msg, GetFollowListRespBean resp) {
+                        following[0] = resp;
+                        done[0] = msg;
+                    }
+                });
+        assertEquals(1, await(done).state);
+        assertEquals(1, following[0].resp_data.user_list.size());
+        assertEquals("poster@example.com", following[0].resp_data.user_list.get(0).user_attribute.nickname);
+        assertTrue(CurrentSession.getInstance().isHandledCommendUsers());
     }
 }

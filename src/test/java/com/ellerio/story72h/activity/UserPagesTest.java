@@ -12,7 +12,10 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import com.ellerio.backend.StubServer;
 import com.ellerio.story72h.R;
@@ -168,6 +171,63 @@ public class UserPagesTest {
         AttentionActivity fans = open(AttentionActivity.class, shadowOf(page).getNextStartedActivity());
         await(() -> fans.users.size() == 1);
         assertEquals(Long.valueOf(me), fans.users.get(0).user_attribute.user_id);
+    }
+
+    void follow(long user) throws Exception {
+        Result<Object> followed = new Result<>();
+        engine(FollowUserEngine.class).followUser(user, 1, (ResultCallback) followed);
+        await(() -> followed.msg != null);
+    }
+
+    void use(String session, byte[] key, long userId) {
+        CurrentSession.getInstance().setClientSessionId(session);
+        CurrentSession.getInstance().setSessionKey(key);
+        CurrentSession.getInstance().setUserId(userId);
+    }
+
+    @Test
+    public void ownFollowingAndFansListsShowEveryUser() throws Exception {
+        String mine = CurrentSession.getInstance().getClientSessionId();
+        byte[] myKey = CurrentSession.getInstance().getSessionKey();
+        login("cy@example.com");
+        long cy = CurrentSession.getInstance().getUserId();
+        follow(me);
+        use(otherSession, otherKey, otherId);
+        follow(me);
+        use(mine, myKey, me);
+        follow(otherId);
+        follow(cy);
+
+        UserAttribute self = new UserAttribute();
+        self.user_id = me;
+        UserHomePageActivity page = page(self);
+        for (int list : new int[]{R.id.head_rl_follow, R.id.head_rl_fans}) {
+            page.findViewById(list).performClick();
+            AttentionActivity users = open(AttentionActivity.class, shadowOf(page).getNextStartedActivity());
+            await(() -> !users.users.isEmpty());
+            assertEquals(2, users.users.size());
+        }
+    }
+
+    @Test
+    public void todayListRowShowsTheFollowAfterItsButton() throws Exception {
+        TodayListActivity today = Robolectric.buildActivity(TodayListActivity.class).setup().get();
+        await(() -> today.todayEntries.stream().anyMatch(e -> e.getUserAttribute().user_id == otherId));
+        int bea = 0;
+        while (today.todayEntries.get(bea).getUserAttribute().user_id != otherId) {
+            bea++;
+        }
+        final int row = bea;
+        View follow = CardServer.holder(today.recyclerViewTodayList, row).itemView.findViewById(R.id.rank_follow);
+        assertEquals(View.VISIBLE, follow.getVisibility());
+        assertEquals("加关注", ((TextView) ((ViewGroup) follow).getChildAt(0)).getText().toString());
+        follow.performClick();
+        await(() -> today.todayEntries.get(row).getUserAttribute().relation == 1);
+        TextView relation = (TextView) CardServer.holder(today.recyclerViewTodayList, row)
+                .itemView.findViewById(R.id.rank_relation_text);
+        assertTrue(relation.isShown());
+        assertEquals("已关注", relation.getText().toString());
+        assertEquals(1, otherUser().relation);
     }
 
     @Test
