@@ -21,7 +21,8 @@ import java.util.stream.Collectors;
 /**
  * Stands in for the backend's actions (story_72h_NAME): one handler per action, over in-memory users,
  * files, tags, comments, follows, favours, blocks, private messages, messages and settings. Every reply
- * is computed from what clients sent before. Times are milliseconds.
+ * is computed from what clients sent before and what the server-side calls (StubServer's offerUpgrade,
+ * importInstagramPost, pickForDiscover) put in. Times are milliseconds.
  */
 class Backend {
     static class Session {
@@ -74,9 +75,16 @@ class Backend {
     final Map<Long, JsonObject> settings = new HashMap<>();
     final Map<Long, Long> lastMessageTime = new HashMap<>();
     final List<String> feedback = new ArrayList<>();
+    // user 0, the team's account: Home's 意见反馈 is a chat with it, and what is sent to it is kept with the feedback
+    final JsonObject team = new JsonObject();
 
     Backend(StubServer server) {
         this.server = server;
+        team.addProperty("user_id", TEAM);
+        team.addProperty("username", "Story72h");
+        team.addProperty("nickname", "Story72h");
+        team.addProperty("source", "");
+        team.addProperty("last_update", now());
         actions.put("login", this::login);
         actions.put("registered_user_login", this::registeredUserLogin);
         actions.put("user_register", this::userRegister);
@@ -150,6 +158,10 @@ class Backend {
     }
 
     static final String INS = "Instagram";
+    static final long TEAM = 0;
+    // the service's own selection, which the Discover grid lists: tag id 111, named as the app names it
+    static final long PICKED = 111;
+    static final String PICKED_NAME = "发现精彩";
 
     JsonObject call(Session s, String action, JsonObject req) throws Exception {
         Action a = actions.get(action);
@@ -304,6 +316,37 @@ class Backend {
         d.addProperty("story72h_file_id", id);
         d.addProperty("qcloud_sign", sign);
         return ok(d);
+    }
+
+    /** The service's own import of an Instagram post, under its Instagram user (made on first use); returns its file id. */
+    long importInstagramPost(String username, byte[] jpeg, String text, String... names) {
+        long user = insUser(username);
+        long id = nextId++;
+        long t = now();
+        JsonObject f = new JsonObject();
+        f.addProperty("file_id", id);
+        f.addProperty("size", jpeg.length);
+        f.addProperty("description", text);
+        f.addProperty("source", INS);
+        JsonArray tags = new JsonArray();
+        for (String name : names) {
+            tags.add(tag(tagIds.computeIfAbsent(name, n -> nextId++), name));
+        }
+        f.add("tag_list", tags);
+        f.addProperty("timestamp", t);
+        f.addProperty("last_update", t);
+        f.addProperty("expiration", t + settings(user).get("file_lifetime").getAsLong() * 1000);
+        owner.put(id, user);
+        blobOf.put(id, blob(jpeg));
+        files.put(id, f);
+        return id;
+    }
+
+    /** Puts the story into the service's own selection (tag id 111). */
+    void pickForDiscover(long fileId) {
+        tagIds.put(PICKED_NAME, PICKED);
+        files.get(fileId).getAsJsonArray("tag_list").add(tag(PICKED, PICKED_NAME));
+        files.get(fileId).addProperty("last_update", now());
     }
 
     /** The image-cloud upload: returns the cloud file id, or null when the sign is not the uploader's. */
@@ -474,13 +517,15 @@ class Backend {
     private JsonObject postPrivateMessage(Session s, JsonObject r) {
         JsonObject m = r.getAsJsonObject("private_message");
         long to = m.get("to").getAsLong();
-        if (!users.containsKey(to)) {
+        if (!users.containsKey(to) && to != TEAM) {
             return fail(1, "no such user");
         }
         m.addProperty("from", s.userId);
         m.addProperty("timestamp", now());
         privateMessages.add(m);
-        if (!times(blocks, to).containsKey(s.userId)) {
+        if (to == TEAM) {
+            feedback.add(str(m, "text"));
+        } else if (!times(blocks, to).containsKey(s.userId)) {
             message(to, 3, "private_message", m);
         }
         return ok("private_message", m);
@@ -578,10 +623,14 @@ class Backend {
         return ok("timestamp", new JsonPrimitive(t));
     }
 
-    private JsonObject followInsUser(Session s, JsonObject r) {
-        String name = str(r, "ins_user_id");
-        long id = users.keySet().stream().filter(u -> INS.equals(str(users.get(u), "source")) && str(users.get(u), "username").equals(name))
+    /** The Instagram user of that name, made on first use. */
+    private long insUser(String name) {
+        return users.keySet().stream().filter(u -> INS.equals(str(users.get(u), "source")) && str(users.get(u), "username").equals(name))
                 .findFirst().orElseGet(() -> newUser("", name, INS));
+    }
+
+    private JsonObject followInsUser(Session s, JsonObject r) {
+        long id = insUser(str(r, "ins_user_id"));
         follow(s, id, true);
         return ok("user_attribute", user(s, id), "timestamp", new JsonPrimitive(now()));
     }
@@ -652,25 +701,38 @@ class Backend {
                 r.get("file_count").getAsInt(), f -> hasTag(f, tag)), "page", r.get("page"));
     }
 
+    /** Type 1 opens popular choice, 2 a tag's page, 3 the fresh stories; each is sent where a story can be its cover. */
     private JsonObject getBannerList(Session s, JsonObject r) {
+        Predicate<Long> story = f -> str(files.get(f), "source").isEmpty();
+        List<Long> stories = live(s, story);
         JsonArray out = new JsonArray();
-        for (String name : hotTags(null)) {
-            List<Long> list = live(s, f -> tagNames(f).contains(name));
+        if (!stories.isEmpty()) {
+            out.add(banner(1, hot(stories).get(0), null));
+        }
+        for (String name : hotTags(story)) {
+            List<Long> list = live(s, f -> story.test(f) && tagNames(f).contains(name));
             if (!list.isEmpty()) {
-                JsonObject banner = new JsonObject();
-                banner.addProperty("type", 1);
-                banner.addProperty("cover_url", "http://" + server.host() + "/file?id=" + blobOf.get(list.get(0)));
-                banner.add("tag", tag(tagIds.get(name), name));
-                out.add(banner);
+                out.add(banner(2, list.get(0), tag(tagIds.get(name), name)));
             }
         }
+        if (!stories.isEmpty()) {
+            out.add(banner(3, stories.get(0), null));
+        }
         return ok("banner_list", out);
+    }
+
+    private JsonObject banner(int type, long cover, JsonObject tag) {
+        JsonObject banner = new JsonObject();
+        banner.addProperty("type", type);
+        banner.addProperty("cover_url", "http://" + server.host() + "/file?id=" + blobOf.get(cover));
+        banner.add("tag", tag);
+        return banner;
     }
 
     // ---- views
 
     JsonObject user(Session viewer, long id) {
-        JsonObject u = copy(users.get(id));
+        JsonObject u = copy(id == TEAM ? team : users.get(id));
         boolean follows = times(following, viewer.userId).containsKey(id);
         boolean fan = times(following, id).containsKey(viewer.userId);
         u.addProperty("relation", (follows ? 1 : 0) + (fan ? 2 : 0));

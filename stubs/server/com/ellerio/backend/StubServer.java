@@ -69,6 +69,20 @@ public class StubServer {
         backend.upgrade.addProperty("upgrade_url", url);
     }
 
+    /** The service's own import of an Instagram post: stored under its Instagram user (made on first use), source "Instagram". */
+    public long importInstagramPost(String username, byte[] jpeg, String text, String... tags) {
+        synchronized (backend) {
+            return backend.importInstagramPost(username, jpeg, text, tags);
+        }
+    }
+
+    /** Puts a story into the service's own selection (tag id 111), which the Discover grid lists. */
+    public void pickForDiscover(long fileId) {
+        synchronized (backend) {
+            backend.pickForDiscover(fileId);
+        }
+    }
+
     public void stop() throws Exception {
         http.stop(0);
         push.stop();
