@@ -217,8 +217,16 @@ class Backend {
         return ok(new JsonObject());
     }
 
+    /** The next id of a user, a file or a tag; 111 stays the service's selection. */
+    private long nextId() {
+        if (nextId == PICKED) {
+            nextId++;
+        }
+        return nextId++;
+    }
+
     private long newUser(String device, String username, String source) {
-        long id = nextId++;
+        long id = nextId();
         JsonObject u = new JsonObject();
         u.addProperty("user_id", id);
         u.addProperty("device_id", device);
@@ -291,7 +299,7 @@ class Backend {
                 return ok("file_attribute", file(s, f));
             }
         }
-        long id = nextId++;
+        long id = nextId();
         JsonObject f = new JsonObject();
         f.addProperty("file_id", id);
         for (String k : new String[]{"filename", "size", "image_width", "image_height", "hash", "description"}) {
@@ -306,7 +314,7 @@ class Backend {
         if (r.has("tag_list")) {
             for (JsonElement t : r.getAsJsonArray("tag_list")) {
                 String name = str(t.getAsJsonObject(), "name");
-                tags.add(tag(tagIds.computeIfAbsent(name, n -> nextId++), name));
+                tags.add(tag(tagIds.computeIfAbsent(name, n -> nextId()), name));
             }
         }
         f.add("tag_list", tags);
@@ -323,7 +331,7 @@ class Backend {
     /** The service's own import of an Instagram post, under its Instagram user (made on first use); returns its file id. */
     long importInstagramPost(String username, byte[] jpeg, String text, String... names) {
         long user = insUser(username);
-        long id = nextId++;
+        long id = nextId();
         long t = now();
         JsonObject f = new JsonObject();
         f.addProperty("file_id", id);
@@ -332,7 +340,7 @@ class Backend {
         f.addProperty("source", INS);
         JsonArray tags = new JsonArray();
         for (String name : names) {
-            tags.add(tag(tagIds.computeIfAbsent(name, n -> nextId++), name));
+            tags.add(tag(tagIds.computeIfAbsent(name, n -> nextId()), name));
         }
         f.add("tag_list", tags);
         f.addProperty("timestamp", t);
@@ -645,7 +653,8 @@ class Backend {
     }
 
     private JsonObject queryRecommendUsers(Session s, JsonObject r) {
-        List<Long> list = users.keySet().stream().filter(u -> u != s.userId && !times(following, s.userId).containsKey(u))
+        List<Long> list = users.keySet().stream().filter(u -> u != s.userId && !times(following, s.userId).containsKey(u)
+                        && !live(s, f -> owner.get(f).equals(u)).isEmpty())
                 .sorted(Comparator.comparingLong((Long u) -> fans(u)).reversed()).collect(Collectors.toList());
         return ok("user_file_list", userFiles(s, limit(list, r.get("user_count").getAsInt()), r.get("file_count").getAsInt(), f -> true));
     }

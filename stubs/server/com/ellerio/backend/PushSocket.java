@@ -4,6 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.java_websocket.WebSocket;
+import org.java_websocket.exceptions.WebsocketNotConnectedException;
 import org.java_websocket.handshake.ClientHandshake;
 import org.java_websocket.server.WebSocketServer;
 
@@ -35,13 +36,19 @@ class PushSocket extends WebSocketServer {
         return "ws://" + getAddress().getAddress().getHostAddress() + ":" + getPort() + "/ws/" + sessionId;
     }
 
-    /** Pushes the messages to every socket whose session belongs to userId. */
+    /**
+     * Pushes the messages to every open socket whose session belongs to userId. A socket that closes meanwhile
+     * is passed over: the messages stay in the inbox for the next fetch.
+     */
     void push(long userId, JsonArray messages) {
         JsonObject frame = new JsonObject();
         frame.add("message_list", messages);
         for (Map.Entry<WebSocket, Backend.Session> e : sessions.entrySet()) {
-            if (e.getValue().userId == userId) {
-                e.getKey().send(frame.toString());
+            if (e.getValue().userId == userId && e.getKey().isOpen()) {
+                try {
+                    e.getKey().send(frame.toString());
+                } catch (WebsocketNotConnectedException closedMeanwhile) {
+                }
             }
         }
     }

@@ -241,6 +241,8 @@ public class StartFlowTest {
     @Test
     public void registerThenLoginReachesHomeWithNewestFromServer() throws Exception {
         postStory();
+        registerAndLogin("quiet@example.com", "q");
+        CurrentSession.getInstance().logout();
         UserRegisterActivity register = Robolectric.buildActivity(UserRegisterActivity.class).setup().get();
         ((EditText) register.findViewById(R.id.editText_email)).setText("reader@example.com");
         ((EditText) register.findViewById(R.id.editText_password)).setText("secret72");
@@ -264,6 +266,7 @@ public class StartFlowTest {
         // The new account's first home screen offers the recommended users; 确定 follows the one picked.
         Intent offer = awaitStarted(activity, RecommendedAttentionActivity.class);
         List<RecommendedAttentionBean> users = (List<RecommendedAttentionBean>) offer.getSerializableExtra(RecommendedAttentionActivity.EXTRA_ITEM_DATA);
+        assertEquals("only users with stories", 1, users.size());
         int poster = 0;
         while (!"poster@example.com".equals(users.get(poster).getNickname())) {
             poster++;

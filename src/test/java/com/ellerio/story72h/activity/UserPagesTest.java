@@ -315,6 +315,13 @@ public class UserPagesTest {
 
     @Test
     public void recommendedUsersFillTheAddAttentionList() throws Exception {
+        // The stand-in recommends users with stories: bea posts one.
+        String mine = CurrentSession.getInstance().getClientSessionId();
+        byte[] myKey = CurrentSession.getInstance().getSessionKey();
+        PreferenceHolder.getPrefs().edit().putString("image_cloud_upload_url", "http://" + server.host() + "/photos/v1/YOUR_QCLOUD_APP_ID/").commit();
+        use(otherSession, otherKey, otherId);
+        CardServer.post(new byte[2000]);
+        use(mine, myKey, me);
         AddAttentionActivity add = Robolectric.buildActivity(AddAttentionActivity.class).setup().get();
         await(() -> !add.recommendedList.isEmpty());
         List<String> names = new ArrayList<>();

@@ -28,6 +28,10 @@ import com.ellerio.story72h.util.ApiUrls;
 import com.ellerio.story72h.util.DbManager;
 import com.ellerio.story72h.util.PreferenceHolder;
 
+import org.java_websocket.WebSocket;
+import org.java_websocket.client.WebSocketClient;
+import org.java_websocket.handshake.ServerHandshake;
+import org.java_websocket.server.WebSocketServer;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -39,14 +43,18 @@ import org.robolectric.annotation.Config;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.net.Socket;
+import java.net.URI;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
 
 import de.greenrobot.event.EventBus;
 
 /**
  * Login opens the app's websocket (ConnectionManager) on the ws_url the stand-in server returns; a message
- * the server pushes there is handed to MessageDispatcher, which stores it.
+ * the server pushes there is handed to MessageDispatcher, which stores it; a socket of the same user that is
+ * closing meanwhile fails neither the post nor the push to the open one.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -123,14 +131,53 @@ public class WebSocketConnectionTest {
         // The login itself started the connection; wait until it is open before the server pushes.
         await(() -> ConnectionManager.connection != null && ConnectionManager.connection.getLastMessageTime() > 0);
 
+        // A second socket of this user stops reading until the server's queue to it is full, then closes, so that
+        // the server holds it closing while the message is posted.
+        CountDownLatch stalled = new CountDownLatch(1);
+        WebSocketClient closing = new WebSocketClient(new URI(CurrentSession.getInstance().getWebSocketUrl())) {
+            @Override
+            public void onOpen(ServerHandshake handshake) {
+            }
+
+            @Override
+            public void onMessage(String message) {
+                try {
+                    stalled.await();
+                } catch (InterruptedException e) {
+                }
+            }
+
+            @Override
+            public void onClose(int code, String reason, boolean remote) {
+            }
+
+            @Override
+            public void onError(Exception ex) {
+            }
+        };
+        Socket socket = new Socket();
+        socket.setReceiveBufferSize(4096);
+        closing.setSocket(socket);
         EventBus.getDefault().register(this);
         try {
+            assertTrue(closing.connectBlocking());
+            String heartbeat = new String(new char[1 << 20]);
+            for (int i = 0; i < 32; i++) {
+                closing.send(heartbeat);
+            }
+            closing.close();
+            Field push = StubServer.class.getDeclaredField("push");
+            push.setAccessible(true);
+            WebSocketServer sockets = (WebSocketServer) push.get(server);
+            await(() -> sockets.connections().stream().anyMatch(WebSocket::isClosing));
+
             PrivateMessage pm = PrivateMessage.obtainPrivateMessage();
             pm.to = CurrentSession.getInstance().getUserId();
             pm.text = "note to self";
             assertEquals(1, call(r -> engine(PostPrivateMessageEngine.class).postPrivateMessage(pm, r)).state);
             await(() -> refreshed);
         } finally {
+            stalled.countDown();
             EventBus.getDefault().unregister(this);
         }
         List<Resource> stored = DbManager.getInstance().getDaoSession().getDbNewMyMsgDao().loadAll();
