@@ -135,7 +135,8 @@ public class MessageCentreTest {
         pm.text = "hi";
         asPoster(r -> engine(PostPrivateMessageEngine.class).postPrivateMessage(pm, (ResultCallback) r));
         MessageListActivity centre = Robolectric.buildActivity(MessageListActivity.class).setup().get();
-        await(() -> centre.messages.size() == 1);
+        // the centre's own fetch answered first: fetched messages are stored as read
+        await(() -> centre.messages.size() == 1 && centre.isReady());
         SytemNoticeActivity notices = Robolectric.buildActivity(SytemNoticeActivity.class).setup().get();
         String link = "http://example.com/rules/report";
         asPoster(r -> engine(InformEngine.class).inform(story, "see " + link, (ResultCallback) r));

@@ -86,6 +86,8 @@ public class UserPagesTest {
         otherSession = CurrentSession.getInstance().getClientSessionId();
         otherKey = CurrentSession.getInstance().getSessionKey();
         otherId = CurrentSession.getInstance().getUserId();
+        // A login while the last one's websocket is still connecting keeps that socket.
+        CardServer.awaitSocket();
         login("me@example.com");
         me = CurrentSession.getInstance().getUserId();
     }
@@ -233,6 +235,7 @@ public class UserPagesTest {
     @Test
     public void followByAnotherUserReachesTheLikesAndFansListThroughTheWebsocket() throws Exception {
         FavourAndFansActivity list = Robolectric.buildActivity(FavourAndFansActivity.class).setup().get();
+        CardServer.awaitSocket();
         // The other user's session follows me while my websocket stays open.
         CurrentSession session = CurrentSession.getInstance();
         String mine = session.getClientSessionId();
