@@ -136,11 +136,12 @@ class CardServer {
     static User login(String account) throws Exception {
         CurrentSession.getInstance().logout();
         CurrentSession.getInstance().setClientSessionId("0000000000000000");
-        call(r -> engine(UserRegisterEngine.class).registerUser(account, "secret", (ResultCallback) r));
+        ResultMsg registered = call(r -> engine(UserRegisterEngine.class).registerUser(account, "secret", (ResultCallback) r));
         CurrentSession.getInstance().setRegisteredUserLogin(true);
         CurrentSession.getInstance().setRegisteredUsername(account);
         CurrentSession.getInstance().setAccountName("secret");
-        assertEquals(1, call(r -> engine(LoginEngine.class).login(r)).state);
+        ResultMsg login = call(r -> engine(LoginEngine.class).login(r));
+        assertEquals(registered.logMsg + " / " + login.logMsg, 1, login.state);
         return new User();
     }
 

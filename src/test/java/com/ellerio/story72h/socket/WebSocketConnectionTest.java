@@ -162,7 +162,7 @@ public class WebSocketConnectionTest {
         try {
             assertTrue(closing.connectBlocking());
             String heartbeat = new String(new char[1 << 20]);
-            for (int i = 0; i < 32; i++) {
+            for (int i = 0; i < 64; i++) {
                 closing.send(heartbeat);
             }
             closing.close();
