@@ -140,13 +140,16 @@ public class MessageCentreTest {
         SytemNoticeActivity notices = Robolectric.buildActivity(SytemNoticeActivity.class).setup().get();
         String link = "http://example.com/rules/report";
         asPoster(r -> engine(InformEngine.class).inform(story, "see " + link, (ResultCallback) r));
-        await(() -> notices.notices.size() == 1 && centre.adapter.privateCount == 1);
+        await(() -> notices.notices.size() == 1);
+        await(() -> centre.adapter.privateCount == 1);
         TextView text = (TextView) holder(notices.mSystemNotice, 0).itemView.findViewById(R.id.title);
         URLSpan[] spans = ((Spanned) text.getText()).getSpans(0, text.length(), URLSpan.class);
         assertEquals(link, spans[0].getURL());
 
         shadowOf(centre).clickMenuItem(R.id.clear_msg_count);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        // the clear is written on the centre's executor before the centre is opened again
+        centre.executor.submit(() -> { }).get();
         MessageListActivity again = Robolectric.buildActivity(MessageListActivity.class).setup().get();
         await(() -> again.messages.size() == 1 && again.messages.get(0).getDownloaded() && again.adapter.privateCount == 0);
     }
