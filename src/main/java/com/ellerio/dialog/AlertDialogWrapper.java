@@ -61,6 +61,7 @@ public class AlertDialogWrapper {
                 dialog.dismiss();
             }
             dialog = builder.create();
+            built = true;
         }
         dialog.show();
     }
