@@ -59,6 +59,9 @@ public class CustomAlertDialog {
                 customMessageContainer.setVisibility(View.VISIBLE);
                 // Clears anything in the container before adding the custom view.
                 customMessageContainer.removeAllViews();
+                if (customMessageView.getParent() instanceof ViewGroup) {
+                    ((ViewGroup) customMessageView.getParent()).removeView(customMessageView);
+                }
                 customMessageContainer.addView(customMessageView);
             } else {
                 customMessageContainer.setVisibility(View.GONE);

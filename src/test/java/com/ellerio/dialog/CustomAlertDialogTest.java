@@ -65,4 +65,17 @@ public class CustomAlertDialogTest {
         assertEquals(View.GONE, shown.findViewById(R.id.v_vertical_divider).getVisibility());
         assertEquals(View.VISIBLE, shown.findViewById(R.id.v_ok).getVisibility());
     }
+
+    @Test
+    public void customViewShowsAgainAfterTheTitleChanges() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        CustomAlertDialog dialog = new CustomAlertDialog(activity);
+        TextView custom = new TextView(activity);
+        dialog.setCustomView(custom);
+        dialog.show();
+        dialog.setTitle("Title");
+        dialog.show();
+
+        assertEquals(ShadowDialog.getLatestDialog().getWindow().getDecorView().getRootView(), custom.getRootView());
+    }
 }
