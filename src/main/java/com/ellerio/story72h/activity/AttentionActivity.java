@@ -195,7 +195,9 @@ public class AttentionActivity extends BaseActivity implements LoadMoreListener 
                 break;
             }
         }
-        adapter.notifyDataSetChanged();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
     }
 
     public void onEventMainThread(UserListEvent event) {
