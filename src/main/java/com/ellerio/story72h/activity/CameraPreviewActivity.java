@@ -95,9 +95,10 @@ public class CameraPreviewActivity extends BaseActivity {
         boolean status;
         Bitmap baseBitmap = mClipLayout.clipBitmap();
         File file = FileUtils.createOutputFile();
-        do {
-            status = BitmapUtils.saveBitmap(baseBitmap, file, Bitmap.CompressFormat.JPEG, 90);
-        } while (!status);
+        status = BitmapUtils.saveBitmap(baseBitmap, file, Bitmap.CompressFormat.JPEG, 90);
+        if (!status) {
+            return;
+        }
         // The clip is only needed until it is written. The record below refers to the saved file,
         // not to this bitmap.
         if (baseBitmap != null && !baseBitmap.isRecycled()) {
