@@ -207,7 +207,13 @@ public class CommentsActivity extends BaseActivity {
                 finish();
             }
         }
+        lastTimestamp = 0;
+        lastShowTimeMillis = 0;
+        commentCount = 0;
+        noMoreComments = false;
+        hasSentComment = false;
         initAdapter();
+        updateTitle();
         startSyncThread();
     }
 
@@ -243,6 +249,7 @@ public class CommentsActivity extends BaseActivity {
         }
         // The single-thread executor runs this after any task queued on it earlier.
         executor.execute(new ShowCommentsTask(this));
+        executor.shutdown();
         try {
             if (timer != null) timer.cancel();
         } catch (Exception e) {
@@ -258,8 +265,8 @@ public class CommentsActivity extends BaseActivity {
             messageBean.setNickname(comment.from.nickname);
             messageBean.setTimestamp(comment.timestamp);
             EventBus.getDefault().post(messageBean);
-            // hasSentComment is set only when a send is accepted and is never cleared, so this row
-            // is written for the life of the screen once the user has sent anything.
+            // hasSentComment is set only when a send is accepted and is cleared by a new intent,
+            // so this row is written once the user has sent anything on the story shown.
             if (hasSentComment) {
                 // Resource fields carry comment data: md5 holds the text, duration the file id,
                 // lastRead the timestamp, name the comment id, path the nickname and size the
@@ -293,6 +300,9 @@ public class CommentsActivity extends BaseActivity {
         mentionedUsers = new LinkedHashMap<String, UserAttribute>();
         startTimeMillis = System.currentTimeMillis();
         sentInfos = new ArrayList<DiscussInfo>();
+        if (executor != null) {
+            executor.shutdown();
+        }
         executor = Executors.newSingleThreadExecutor();
         CommentCallback mCallback = new CommentCallback(this);
         discussInfos = new ArrayList<DiscussInfo>();
