@@ -145,8 +145,7 @@ public class CropImageActivity extends BaseActivity {
         FileOutputStream fos = null;
         try {
             fos = new FileOutputStream(params.imagePath);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos);
-            return true;
+            return bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos);
         } catch (Exception e) {
             e.printStackTrace();
             return false;
