@@ -57,6 +57,7 @@ class FavourFileQueryCallback extends BaseEngine.ResultCallback<QueryIdRespBean>
                 // Queries run one at a time, always taking the head of fileIds.
                 activity.queryFileId(activity.fileIds.get(0));
             } else { // 刷新结束
+                activity.adapter.notifyDataSetChanged();
                 // An empty queue ends the pull-to-refresh indicator.
                 if (activity.swipeRefreshLayout.isRefreshing()) {
                     activity.swipeRefreshLayout.setRefreshing(false);
