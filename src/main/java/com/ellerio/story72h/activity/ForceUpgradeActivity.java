@@ -44,8 +44,8 @@ public class ForceUpgradeActivity extends BaseActivity {
     private void showUpgradeDialog(String version, String url) {
         final AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
-        // Cancelable, so the back key dismisses the dialog without either button being pressed.
-        builder.setCancelable(true);
+        // Not cancelable, so the back key cannot dismiss the dialog without a button being pressed.
+        builder.setCancelable(false);
         builder.setTitle("升级提示");
         String message = "需要升级到新版本才能继续浏览 新版版: " + version;
         builder.setMessage(message);
