@@ -125,6 +125,9 @@ public class LookAtAllActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (executor != null) {
+            executor.shutdown();
+        }
         // Any exception from the save is logged and swallowed so onDestroy finishes.
         try{
             saveTagsToDb();

@@ -29,7 +29,9 @@ class TagFileCallback extends BaseEngine.ResultCallback<GetTagListWithFileRespBe
                 if (fromTop) {
                     activity.scrollCount = 0;
                 }
-                activity.executor.execute(new TagFileLoadTask(this, tagFiles));
+                if (!activity.executor.isShutdown()) {
+                    activity.executor.execute(new TagFileLoadTask(this, tagFiles));
+                }
             } else {
                 activity.finishLoading();
             }

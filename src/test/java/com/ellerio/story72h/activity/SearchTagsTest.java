@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
@@ -147,6 +148,16 @@ public class SearchTagsTest {
         TagCardActivity tagCards = open(TagCardActivity.class, started(hot, TagCardActivity.class));
         assertEquals("sunset", tagCards.tagName);
         await(() -> tagCards.getCards().size() == 6);
+    }
+
+    @Test
+    public void hotTagsAnsweredAfterLeavingAreDropped() throws Exception {
+        postTagged("sunset");
+        ActivityController<LookAtAllActivity> left = Robolectric.buildActivity(LookAtAllActivity.class).setup();
+        left.pause().stop().destroy();
+        // a refresh that is answered after the screen is gone
+        left.get().requestTags(10, true);
+        await(() -> !left.get().loading);
     }
 
     @Test
