@@ -234,7 +234,7 @@ public class PictureCaptureActivity extends BaseActivity {
             // 270.
             if (cameraInfo.facing == 1) {
                 this.cameraHolder.getCamera().setDisplayOrientation(
-                        360 - cameraInfo.orientation % 360);
+                        (360 - cameraInfo.orientation % 360) % 360);
                 cameraParam.setRotation((360 - cameraInfo.orientation % 360 + 180) % 360);
             } else {
                 this.cameraHolder.getCamera().setDisplayOrientation(
