@@ -425,7 +425,7 @@ public class PictureCaptureActivity2 extends BaseActivity {
                 // The front camera's orientation is inverted for display. The JPEG rotation adds
                 // 180 on top. For a front sensor at 270, display becomes 90 and JPEG rotation
                 // becomes 270.
-                cameraHolder.getCamera().setDisplayOrientation(360 - info.orientation % 360);
+                cameraHolder.getCamera().setDisplayOrientation((360 - info.orientation % 360) % 360);
                 cameraParams.setRotation(((360 - info.orientation % 360) + 180) % 360);
             } else {
                 cameraHolder.getCamera().setDisplayOrientation(info.orientation % 360);
