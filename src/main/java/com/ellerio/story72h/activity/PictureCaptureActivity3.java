@@ -38,6 +38,7 @@ public class PictureCaptureActivity3 extends BaseActivity {
     private static final String EXTRA_IS_OPEN_ALBUM = "extra_in_is_open_album";
     private static final int REQUEST_CAPTURE = 1;
     private static final int REQUEST_PICK = 2;
+    private static final String STATE_CAMERA_OUTPUT_FILE = "state_camera_output_file";
 
     private String[] backgroundTags;
     private boolean openAlbum = false;
@@ -73,7 +74,12 @@ public class PictureCaptureActivity3 extends BaseActivity {
             finish();
         } else {
             backgroundTags = getIntent().getStringArrayExtra(EXTRA_BACKGROUND_TAGS);
-            if (openAlbum) {
+            if (savedInstanceState != null) {
+                String savedPath = savedInstanceState.getString(STATE_CAMERA_OUTPUT_FILE);
+                if (savedPath != null) {
+                    cameraOutputFile = new File(savedPath);
+                }
+            } else if (openAlbum) {
                 openAlbum();
             } else if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                 openCamera();
@@ -81,6 +87,14 @@ public class PictureCaptureActivity3 extends BaseActivity {
                 // 请求码3：相机权限
                 PermissionUtils.requestPermission(this, Manifest.permission.CAMERA, 3);
             }
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (cameraOutputFile != null) {
+            outState.putString(STATE_CAMERA_OUTPUT_FILE, cameraOutputFile.getAbsolutePath());
         }
     }
 
