@@ -20,7 +20,7 @@ class PopularChoiceDescendingComparator implements Comparator {
 
     public int compareByCount(FileScrollEntry o1, FileScrollEntry o2) {
         // Orders by lastId, largest first.
-        return (o1.getLastId() >= o2.getLastId() ? -1 : 1);
+        return (o1.getLastId() > o2.getLastId() ? -1 : (o1.getLastId() < o2.getLastId() ? 1 : 0));
     }
 
 }
