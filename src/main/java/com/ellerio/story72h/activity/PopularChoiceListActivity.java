@@ -313,7 +313,7 @@ public class PopularChoiceListActivity extends BaseActivity {
 
     void appendFiles(List<FileAttribute> files, boolean isLoadMore) {
         //如果数据是更新的列表，重新刷新页面
-        if (isLoadMore && cards.size() > 0) { //判断列表是否更新
+        if (isLoadMore && cards.size() > 0 && files.size() > 0 && files.get(0) != null) { //判断列表是否更新
             long newFileId = files.get(0).file_id;
             long oldFileId = Long.valueOf(cards.get(0).file_id);
             if (newFileId == oldFileId) {
