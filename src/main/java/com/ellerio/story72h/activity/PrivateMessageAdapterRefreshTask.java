@@ -9,11 +9,11 @@ class PrivateMessageAdapterRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        // The loading header is adapter position 0. If it is showing, only its removal is
-        // animated; otherwise the whole list is rebound.
+        // The loading header is adapter position 0. If it is showing, it is dropped; in
+        // either case the whole list is rebound.
         if (this.listCallback.activity.adapter.hasHeader) {
             this.listCallback.activity.adapter.hasHeader = false;
-            this.listCallback.activity.adapter.notifyItemRemoved(0);
+            this.listCallback.activity.adapter.notifyDataSetChanged();
             return;
         }
         this.listCallback.activity.adapter.notifyDataSetChanged();
