@@ -115,6 +115,9 @@ public class RemindWhoActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (null != executor) {
+            executor.shutdown();
+        }
         // Removing the pending timeout keeps it from firing on a destroyed activity.
         if (null != timeoutRunnable) {
             MainThreadHandler.removeCallbacks(timeoutRunnable);
