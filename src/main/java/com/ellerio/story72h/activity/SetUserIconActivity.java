@@ -28,6 +28,9 @@ public class SetUserIconActivity extends BaseActivity {
 
     public static final String EXTRA_PICK_TYPE = "extra_pick_type";
 
+    private static final String STATE_CAMERA_FILE = "state_camera_file";
+    private static final String STATE_CROP_FILE = "state_crop_file";
+
     private static final int REQUEST_CAMERA = 1;
     private static final int REQUEST_ALBUM = 2;
     private static final int REQUEST_CROP = 3;
@@ -58,6 +61,15 @@ public class SetUserIconActivity extends BaseActivity {
         iconDir = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/story72h");
         if (!iconDir.exists()) {
             iconDir.mkdirs();
+        }
+
+        if (savedInstanceState != null) {
+            // The picker or crop screen is still open; its result arrives in onActivityResult.
+            String cameraPath = savedInstanceState.getString(STATE_CAMERA_FILE);
+            String cropPath = savedInstanceState.getString(STATE_CROP_FILE);
+            cameraFile = cameraPath != null ? new File(cameraPath) : null;
+            cropFile = cropPath != null ? new File(cropPath) : null;
+            return;
         }
 
         // A missing pick type opens the camera.
@@ -142,6 +154,17 @@ public class SetUserIconActivity extends BaseActivity {
             }
         } else {
             finish();
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (cameraFile != null) {
+            outState.putString(STATE_CAMERA_FILE, cameraFile.getAbsolutePath());
+        }
+        if (cropFile != null) {
+            outState.putString(STATE_CROP_FILE, cropFile.getAbsolutePath());
         }
     }
 
