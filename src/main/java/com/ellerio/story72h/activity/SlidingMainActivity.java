@@ -273,6 +273,7 @@ public class SlidingMainActivity extends com.jeremyfeinstein.slidingmenu.lib.a.c
 
 
     private void initViews() {
+        unreadMsgCount = PreferenceUtils.getPreferences().getInt("MsgCount", 0);
         // The stored badge is shown only to logged-in users, and only when it is nonzero.
         if (PreferenceUtils.getPreferences().getInt("MsgCount", 0) != 0 && AccountManager.getInstance().isLoggedIn()) {
             tvMainMsgCount.setVisibility(View.VISIBLE);
