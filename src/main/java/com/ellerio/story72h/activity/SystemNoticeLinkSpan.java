@@ -14,14 +14,17 @@ class SystemNoticeLinkSpan extends ClickableSpan {
 
     final SytemNoticeActivity activity;
 
+    private final String linkUrl;
+
     SystemNoticeLinkSpan(SytemNoticeActivity activity) {
         this.activity = activity;
+        this.linkUrl = activity.lastUrl;
     }
 
     @Override
     public void onClick(View widget) {
-        if (!TextUtils.isEmpty(activity.lastUrl)) {
-            Uri uri = Uri.parse(activity.lastUrl);
+        if (!TextUtils.isEmpty(linkUrl)) {
+            Uri uri = Uri.parse(linkUrl);
             Intent i = new Intent(Intent.ACTION_VIEW, uri);
             activity.startActivity(i);
         }
