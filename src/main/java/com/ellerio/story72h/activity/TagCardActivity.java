@@ -104,14 +104,14 @@ public class TagCardActivity extends BaseActivity {
                     tagName = tagInfo.tagName;
                     tagType = tagInfo.total;
                     cards = tagInfo.cards;
-                    // These checks form one else-if chain. Only the last branch builds the
+                    // The checks after the position check form one else-if chain. Only the last branch builds the
                     // fragment, registers with EventBus and sets up the toolbar. A negative
-                    // position is reset to 0 with a toast and takes none of them.
+                    // position is reset to 0 with a toast before that chain runs.
                     if(position<0) {
                         position = 0;
                         Toast.makeText(this,"获取位置失败",Toast.LENGTH_SHORT).show();
                     }
-                    else if(this.tagType == -1){
+                    if(this.tagType == -1){
                         Toast.makeText(this,"获取标签类型失败",Toast.LENGTH_SHORT).show();
                         finish();
                     }
