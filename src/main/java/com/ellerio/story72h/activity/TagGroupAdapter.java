@@ -85,6 +85,9 @@ public class TagGroupAdapter extends RecyclerView.Adapter<TagGroupViewHolder> {
                 IconLists iconLists = icons.get(i);
                 loadIcon(holder, iconLists.getFileId(), iconLists.getFileTransferUrls(), i);
             }
+            for (int i = icons.size(); i < 3; i++) {
+                loadIcon(holder, 0, null, i);
+            }
 
             // 点击事件 开启卡片列表
             holder.icon1.setOnClickListener(new FirstIconClickListener(this, icons, group));
