@@ -87,9 +87,12 @@ public class TagOnlyNewActivity extends BaseActivity2 {
                 // list.
                 if (tagId != this.tagId) {
                     this.tagId = tagId;
+                    this.tagName = tagName;
                     tvTagName.setText(tagName);
                     if (StringUtils.isReservedTag(tagName)) {
                         tvJoinTag.setVisibility(View.INVISIBLE);
+                    } else {
+                        tvJoinTag.setVisibility(View.VISIBLE);
                     }
                     fragment.resetTag(this.tagId, tagName);
                 }
