@@ -38,7 +38,13 @@ public class TestProcessBarDemoActivity extends BaseActivity {
         // Empty or non-numeric input makes Long.parseLong throw NumberFormatException.
         String fileIdString = editText.getText().toString();
         if (fileIdString != null) {
-            queryIdEngine.queryId(Long.parseLong(fileIdString),
+            long fileId;
+            try {
+                fileId = Long.parseLong(fileIdString);
+            } catch (NumberFormatException e) {
+                return;
+            }
+            queryIdEngine.queryId(fileId,
                     new ImageDownloadCallback(TestProcessBarDemoActivity.this));
         }
     }

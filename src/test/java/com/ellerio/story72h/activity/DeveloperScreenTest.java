@@ -104,6 +104,7 @@ public class DeveloperScreenTest {
         idleUntil(() -> sent[0] != null);
 
         TestProcessBarDemoActivity demo = Robolectric.buildActivity(TestProcessBarDemoActivity.class).setup().visible().get();
+        demo.findViewById(R.id.test_load).performClick();
         ((EditText) demo.findViewById(R.id.et_query)).setText("" + sent[0].fileAttribute.file_id);
         demo.findViewById(R.id.test_load).performClick();
         idleUntil(() -> demo.imageView.getDrawable() instanceof BitmapDrawable
