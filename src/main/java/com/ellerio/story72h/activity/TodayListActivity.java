@@ -130,6 +130,8 @@ public class TodayListActivity extends BaseActivity {
         } catch (Exception e) {
             LogUtils.logWarn(className, "今日榜单数据库存储异常:" + e.toString());
         }
+        // Queued tasks still run; the worker thread ends once they finish.
+        executor.shutdown();
     }
 
     private void initDao() {
