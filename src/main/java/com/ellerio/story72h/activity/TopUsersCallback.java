@@ -26,7 +26,11 @@ class TopUsersCallback  extends BaseEngine.ResultCallback<QueryTopUsersRespBean>
             // replaced by the server list.
             if (topUserList != null && topUserList.size() > 0) {
                 activity.showContent();
+                int oldSize = activity.todayEntries.size();
                 activity.todayEntries.clear();
+                if (activity.isAlive() && oldSize > 0) {
+                    activity.adapter.notifyItemRangeRemoved(0, oldSize);
+                }
                 for (TopUser topUser : topUserList) {
                     if (topUser != null) {
                         UserAttribute info = topUser.user_attribute;
@@ -42,7 +46,7 @@ class TopUsersCallback  extends BaseEngine.ResultCallback<QueryTopUsersRespBean>
                             if (activity.isAlive()) {
                                 // Notifies only the appended position, and only while the activity
                                 // is alive.
-                                activity.adapter.notifyItemChanged(activity.todayEntries.size() - 1);
+                                activity.adapter.notifyItemInserted(activity.todayEntries.size() - 1);
                             }
                         }
                     }
