@@ -119,12 +119,16 @@ public class UserHomeActivity extends BaseActivity2 {
             } else {
                 userIcon = getIntent().getStringExtra("userIcon");
                 nickName = getIntent().getStringExtra("nickName");
-                homeFragment = UserHomeFragment.newInstance(userId, nickName, userIcon);
-                // The fragment is created only here, so later code that reaches homeFragment
-                // assumes onCreate passed the userId check.
-                getSupportFragmentManager().beginTransaction().add(R.id.fl_content, homeFragment).commit();
-                refreshViews();
+                if (savedInstanceState == null) {
+                    homeFragment = UserHomeFragment.newInstance(userId, nickName, userIcon);
+                    // The fragment is created only here, so later code that reaches homeFragment
+                    // assumes onCreate passed the userId check.
+                    getSupportFragmentManager().beginTransaction().add(R.id.fl_content, homeFragment).commit();
+                } else {
+                    homeFragment = (UserHomeFragment) getSupportFragmentManager().findFragmentById(R.id.fl_content);
+                }
                 updateSelfState();
+                refreshViews();
             }
         }
     }
@@ -146,6 +150,7 @@ public class UserHomeActivity extends BaseActivity2 {
                 userIcon = getIntent().getStringExtra("userIcon");
                 nickName = getIntent().getStringExtra("nickName");
                 homeFragment.updateUser(userId, nickName, userIcon);
+                userAttribute = null;
                 // Self state is updated before the views here, so the title reads the new isSelf
                 // value.
                 updateSelfState();
@@ -223,14 +228,14 @@ public class UserHomeActivity extends BaseActivity2 {
     }
 
     /**
-     * The field is assigned before the check, but events whose attribute is null or belongs to
-     * another user return before the button or fragment are touched.
+     * The field is assigned only after the check; events whose attribute is null or belongs to
+     * another user return before the field, button or fragment are touched.
      */
     public void onEventMainThread(UserInfoEvent event) {
-        userAttribute = event.userAttribute;
-        if (userAttribute == null || userAttribute.user_id != userId) {
+        if (event.userAttribute == null || event.userAttribute.user_id != userId) {
             return;
         }
+        userAttribute = event.userAttribute;
         updateFollowButton();
         if (isAlive() && homeFragment != null) {
             homeFragment.onUserAttributeLoaded(userAttribute);
