@@ -23,7 +23,7 @@ class UserInfoCallback extends BaseEngine.ResultCallback<QueryUserRespBean> {
 
     @Override
     public void onResult(BaseEngine.ResultMsg resultMsg, QueryUserRespBean queryUserRespBean) {
-        if(resultMsg.state == 1){
+        if(resultMsg.state == 1 && queryUserRespBean != null && queryUserRespBean.resp_data != null){
             UserAttribute user_attribute = queryUserRespBean.resp_data.user_attribute;
             // The item is looked up again by identity. An item no longer in the list is skipped.
             int index = activity.messages.indexOf(messageItem);
