@@ -96,7 +96,7 @@ public class WorldCardActivity2 extends BaseActivity {
           if (cardIndex < DEFAULT_VALUE) {
             Toast.makeText(this, "获取位置失败", Toast.LENGTH_SHORT).show();
             cardIndex = DEFAULT_VALUE;
-          } else {
+          }
             cards = cardListData.cards;
             ButterKnife.inject(this);
             // Plain registration, unlike the sticky one in UserHomeDetailActivity, so only
@@ -105,7 +105,6 @@ public class WorldCardActivity2 extends BaseActivity {
             initToolbar();
             fragment = CardPageFragment.newInstance(cardIndex);
             getSupportFragmentManager().beginTransaction().replace(R.id.card_fragment_container, fragment).commit();
-          }
         }
       }
     }
