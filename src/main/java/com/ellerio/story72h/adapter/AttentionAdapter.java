@@ -87,10 +87,8 @@ public class AttentionAdapter extends RecyclerView.Adapter {
             holder.footerText.setVisibility(View.INVISIBLE);
         } else {
             RecommendedAttentionBean bean = beans.get(position);
-            // An empty icon skips loading and leaves the avatar unchanged.
-            if (!TextUtils.isEmpty(bean.getIcon())) {
-                ImageLoadHelper.getInstance().displayAvatar(bean.getIcon(), holder.avatar);
-            }
+            // An empty icon shows the default avatar.
+            ImageLoadHelper.getInstance().displayAvatar(bean.getIcon(), holder.avatar);
             // A null or empty nickname shows as empty text.
             holder.name.setText(TextUtils.isEmpty(bean.getNickname()) ? "" : bean.getNickname());
             // The follow button shows for relation 0 or 2. Otherwise it is INVISIBLE, so it still
@@ -120,8 +118,8 @@ public class AttentionAdapter extends RecyclerView.Adapter {
                 } else {
                     holder.picture1.setVisibility(View.GONE);
                 }
-                // Slots 2 to 4 are set only when the list is long enough. A shorter list does not
-                // touch them.
+                // Slots 2 to 4 are set only when the list is long enough. A shorter list hides
+                // them.
                 if (list.size() > 1) {
                     id = firstKey(list.get(1));
                     if (id != null) {
@@ -130,6 +128,8 @@ public class AttentionAdapter extends RecyclerView.Adapter {
                     } else {
                         holder.picture2.setVisibility(View.GONE);
                     }
+                } else {
+                    holder.picture2.setVisibility(View.GONE);
                 }
                 if (list.size() > 2) {
                     id = firstKey(list.get(2));
@@ -139,6 +139,8 @@ public class AttentionAdapter extends RecyclerView.Adapter {
                     } else {
                         holder.picture3.setVisibility(View.GONE);
                     }
+                } else {
+                    holder.picture3.setVisibility(View.GONE);
                 }
                 if (list.size() > 3) {
                     id = firstKey(list.get(3));
@@ -148,6 +150,8 @@ public class AttentionAdapter extends RecyclerView.Adapter {
                     } else {
                         holder.picture4.setVisibility(View.GONE);
                     }
+                } else {
+                    holder.picture4.setVisibility(View.GONE);
                 }
             } else {
                 holder.pictures.setVisibility(View.GONE);
