@@ -107,6 +107,7 @@ public class PrivateMessageAdapter extends RecyclerView.Adapter<MessageViewHolde
             // Resets the status views before the switch below, since recycled holders keep earlier
             // states.
             holder.resendLayout.setVisibility(View.INVISIBLE);
+            holder.resendLayout.setOnClickListener(null);
             holder.sendingBar.setVisibility(View.INVISIBLE);
             holder.resendIcon.setVisibility(View.INVISIBLE);
             // Sender and current user ids decide own versus partner layout. A null sender id
