@@ -41,10 +41,8 @@ public class RecommendedAttentionAdapter extends RecyclerView.Adapter<Recommende
 
     public void bindAttention(RecommendedViewHolder holder, int position) {
         final RecommendedAttentionBean bean = attentionList.get(position);
-        // The avatar loads only when an icon string is present.
-        if (!TextUtils.isEmpty(bean.getIcon())) {
-            ImageLoadHelper.getInstance().displayAvatar(bean.getIcon(), holder.avatar);
-        }
+        // An empty icon shows the default avatar.
+        ImageLoadHelper.getInstance().displayAvatar(bean.getIcon(), holder.avatar);
         holder.avatar.setOnClickListener(new RecommendedUserClickListener(this,bean));
         holder.nameText.setText(TextUtils.isEmpty(bean.getNickname()) ? "" : bean.getNickname());
         // Relation 0 shows the follow button; any other value shows the followed icon.
@@ -68,7 +66,7 @@ public class RecommendedAttentionAdapter extends RecyclerView.Adapter<Recommende
         }
         // Each list entry maps a Long id to its file URLs. Entries 0 to 3 fill the like, comment,
         // share and more icons in order, and any further entries are ignored. For example, two
-        // entries fill the like and comment icons and leave share and more untouched. An empty map
+        // entries fill the like and comment icons and hide share and more. An empty map
         // in a slot hides that icon.
         List<Map<Long, List<FileTransferUrl>>> dataMap = bean.getFile_transfer_url();
         if (dataMap != null && dataMap.size() > 0) {
@@ -89,6 +87,8 @@ public class RecommendedAttentionAdapter extends RecyclerView.Adapter<Recommende
                 } else {
                     holder.commentIcon.setVisibility(View.GONE);
                 }
+            } else {
+                holder.commentIcon.setVisibility(View.GONE);
             }
             if (dataMap.size() > 2) {
                 Long keyId2 = firstUserId(dataMap.get(2));
@@ -98,6 +98,8 @@ public class RecommendedAttentionAdapter extends RecyclerView.Adapter<Recommende
                 } else {
                     holder.shareIcon.setVisibility(View.GONE);
                 }
+            } else {
+                holder.shareIcon.setVisibility(View.GONE);
             }
             if (dataMap.size() > 3) {
                 Long keyId3 = firstUserId(dataMap.get(3));
@@ -107,6 +109,8 @@ public class RecommendedAttentionAdapter extends RecyclerView.Adapter<Recommende
                 } else {
                     holder.moreIcon.setVisibility(View.GONE);
                 }
+            } else {
+                holder.moreIcon.setVisibility(View.GONE);
             }
         } else {
             holder.actionBar.setVisibility(View.GONE);
