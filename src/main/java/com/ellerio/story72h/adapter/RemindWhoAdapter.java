@@ -100,8 +100,8 @@ public class RemindWhoAdapter extends RecyclerView.Adapter<RemindWhoViewHolder> 
 
     @Override
     public int getItemViewType(int position) {
-        // A non-null letter marks a section header (type 0); all other rows are friends (type 1).
-        return remindWhoList.get(position).getLetter() != null ? 0 : 1;
+        // A non-empty letter marks a section header (type 0); all other rows are friends (type 1).
+        return !TextUtils.isEmpty(remindWhoList.get(position).getLetter()) ? 0 : 1;
     }
 
 
