@@ -61,8 +61,13 @@ public class WorldClassifyAdapter extends RecyclerView.Adapter<CategoryViewHolde
                 holder.image.setOnClickListener(new CategoryClickListener(this, category));
                 ImageCache.display(cardInfo.file_id + "", DownloadFileEngine.ImageSizeType.small,
                         cardInfo.fileTransferUrls, holder.image, ImageLoadHelper.getMemoryCacheOptions());
+            } else {
+                holder.image.setOnClickListener(null);
+                holder.image.setImageResource(R.drawable.zhanwei);
+                holder.title.setText("");
             }
         } else {
+            holder.image.setOnClickListener(null);
             holder.image.setImageResource(R.drawable.zhanwei);
             holder.title.setText("");
         }
