@@ -149,9 +149,9 @@ public class CardInfo {
         if (mStory != null) {
             this.publish_name = mStory.getGenre();
             this.publish_icon = mStory.getTagLine();
-            this.publish_id = mStory.getLastReadTime();
+            this.publish_id = mStory.getLastReadTime() == null ? 0 : mStory.getLastReadTime();
             this.file_id = mStory.getId() == null ? 0 : mStory.getId();
-            this.timestamp = mStory.getUserId();
+            this.timestamp = mStory.getUserId() == null ? 0 : mStory.getUserId();
             this.expiration = mStory.getLastReadId() == null ? 0 : mStory.getLastReadId();
             this.description = mStory.getCover();
             this.favorites = mStory.getChapterCount();
