@@ -82,6 +82,7 @@ public class RsaCipher {
             cipher.init(Cipher.ENCRYPT_MODE, publicKey);
             encryptedData = cipher.doFinal(data);
         } catch (Exception e) {
+            LogUtils.logError(tag, "RSA encrypt failed: " + e);
             e.printStackTrace();
         }
         return encryptedData;
