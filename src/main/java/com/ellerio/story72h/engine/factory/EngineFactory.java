@@ -9,7 +9,7 @@ import com.ellerio.story72h.engine.factory.impl.EngineFactoryDefaultImpl;
 abstract public class EngineFactory {
     private static final String TAG = EngineFactory.class.getSimpleName();
 
-    protected static EngineFactory instance;
+    protected static volatile EngineFactory instance;
 
     protected EngineFactory() {
     }
