@@ -358,7 +358,7 @@ public class EngineFactoryDefaultImpl extends EngineFactory {
             // cannot be found, that lookup fails and the log line is skipped.
             try {
                 LogUtils.logError(logTag, "E:" + e + "; " + Class.forName(implClassName));
-            } catch (ClassNotFoundException e2) {
+            } catch (Exception e2) {
                 // Ignore
             }
             // obj stays null after a failure, so nothing is cached and the caller receives null.
@@ -394,7 +394,9 @@ public class EngineFactoryDefaultImpl extends EngineFactory {
             }
             // The referent is already gone at this point, so the stored name is the only way to
             // find the map entry.
-            engineReferences.remove(ref.getEngineName());
+            if (engineReferences.get(ref.getEngineName()) == ref) {
+                engineReferences.remove(ref.getEngineName());
+            }
             LogUtils.logInfo(logTag, "Recycle: " + ref.getEngineName());
         }
     }
