@@ -131,12 +131,13 @@ public class DownloadFileEngineImpl extends BaseEngineImpl implements DownloadFi
         // pop takes from the head, so the order built by buildUrlInfos is the order URLs are tried
         // in.
         final DownloadUrlInfo info = params.pendingUrlInfos.pop();
+        String url = info.url;
         if(info.type == 1){
             //type为1的文件需要加上session_id参数
-            info.url = ApiUrls.appendSessionId(info.url, CurrentSession.getInstance().getClientSessionId());
+            url = ApiUrls.appendSessionId(info.url, CurrentSession.getInstance().getClientSessionId());
         }
         // Entries with no URL for this size are skipped without a request.
-        if(TextUtils.isEmpty(info.url)){
+        if(TextUtils.isEmpty(url)){
             downloadNext(params);
 
             return;
@@ -145,7 +146,7 @@ public class DownloadFileEngineImpl extends BaseEngineImpl implements DownloadFi
         // The server-reported size is the default. onPreProcessResponse replaces it with
         // Content-Length when that header is present and parses.
         params.contentLength = info.size;
-        params.requestHandle = client.get(info.url, new FileAsyncHttpResponseHandler(params.file) {
+        params.requestHandle = client.get(url, new FileAsyncHttpResponseHandler(params.file) {
             @Override
             public void onStart() {
                 LogUtils.logInfo(tag, "Start download file; SizeType:"+info.sizeType+"; URL:" + info.url + "; File:"+params.file);
