@@ -36,6 +36,7 @@ import com.ellerio.story72h.crypto.ResponseDecryptor;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.LinkedList;
 import java.util.List;
 
@@ -78,6 +79,8 @@ public class SendFileEngineImpl extends BaseEngineImpl implements SendFileEngine
         public int chunkEnd;
         //文件Hash值
         public String fileHash;
+        //当前上传文件所用的HTTP客户端
+        public AsyncHttpClient httpClient;
     }
 
     //默认的重试次数
@@ -119,12 +122,15 @@ public class SendFileEngineImpl extends BaseEngineImpl implements SendFileEngine
             preupload(params);
             // preuploadHandler is read only when cancel runs, so this cancels whichever preupload
             // or complete-upload request is current at that moment; completeUpload replaces the
-            // handle. The HTTP post started in postFile is not kept here.
+            // handle. The HTTP post started in postFile is cancelled through params.httpClient.
             handler = new EngineHandler() {
                 @Override
                 public void cancel() {
                     if (params.preuploadHandler != null) {
                         params.preuploadHandler.cancel();
+                    }
+                    if (params.httpClient != null) {
+                        params.httpClient.cancelRequests(context, true);
                     }
                 }
             };
@@ -171,6 +177,9 @@ public class SendFileEngineImpl extends BaseEngineImpl implements SendFileEngine
             public void cancel() {
                 if (params.preuploadHandler != null) {
                     params.preuploadHandler.cancel();
+                }
+                if (params.httpClient != null) {
+                    params.httpClient.cancelRequests(context, true);
                 }
             }
         };
@@ -276,13 +285,16 @@ public class SendFileEngineImpl extends BaseEngineImpl implements SendFileEngine
         LogUtils.logInfo(tag, "Send file start; PostUrl:" + url.url + "; File:" + params.file);
 
         AsyncHttpClient httpClient = new AsyncHttpClient();
+        params.httpClient = httpClient;
         //准备推送内容参数
         InputStreamEntity entity;
+        final FileInputStream fileStream;
         try {
             // The body length comes from the file's current length, not from params.fileSize. A
             // missing file at this point is rethrown as an unchecked exception instead of being
             // reported through the callback.
-            entity = new InputStreamEntity(new FileInputStream(params.file), params.file.length());
+            fileStream = new FileInputStream(params.file);
+            entity = new InputStreamEntity(fileStream, params.file.length());
         } catch (FileNotFoundException e) {
             throw new IllegalStateException(e);
         }
@@ -311,6 +323,11 @@ public class SendFileEngineImpl extends BaseEngineImpl implements SendFileEngine
                     @Override
                     public void onFailure(int statusCode, Header[] headers, byte[] responseBody,
                                           Throwable error) {
+                        try {
+                            fileStream.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
                         String err = "Send file falied; StatusCode:" + statusCode + "; E:" + error + "; PostUrl:" + url.url +
                                 "; File:" + params.file;
                         LogUtils.logWarn(tag, err);
