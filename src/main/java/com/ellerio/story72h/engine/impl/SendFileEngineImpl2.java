@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.loopj.android.http.RequestHandle;
 import com.loopj.android.http.RequestParams;
 import com.ellerio.story72h.bean.net.Tag;
 import com.ellerio.story72h.bean.net.resp.PreuploadRespBean;
@@ -204,7 +205,7 @@ public class SendFileEngineImpl2 extends BaseEngineImpl implements SendFileEngin
 				e.printStackTrace();
 			}
 
-			httpClient.post(postUrl, params, new AsyncHttpResponseHandler() {
+			final RequestHandle requestHandle = httpClient.post(postUrl, params, new AsyncHttpResponseHandler() {
 				@Override
 				public void onProgress(int current, int total) {
 					// Progress is forwarded only when both counts are non-negative and current
@@ -245,6 +246,12 @@ public class SendFileEngineImpl2 extends BaseEngineImpl implements SendFileEngin
 					p.progressCallback.onFailure(msg);
 				}
 			});
+			p.engineHandler = new EngineHandler() {
+				@Override
+				public void cancel() {
+					requestHandle.cancel(true);
+				}
+			};
 		} else {
 			ResultMsg msg = new ResultMsg();
 			msg.state = 0;
