@@ -24,6 +24,7 @@ import com.ellerio.story72h.crypto.ResponseDecryptor;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 
 import org.apache.http.Header;
 import org.apache.http.entity.InputStreamEntity;
@@ -96,10 +97,12 @@ public class SendUserIconEngineImpl extends BaseEngineImpl implements SendUserIc
         httpClient.setResponseTimeout(120000);
 
         InputStreamEntity entity;
+        final FileInputStream in;
         try {
             // The body is the bare file stream with its length, not multipart. A file that has
             // vanished by now throws IllegalStateException inside the set-icon callback.
-            entity = new InputStreamEntity(new FileInputStream(p.file), p.file.length());
+            in = new FileInputStream(p.file);
+            entity = new InputStreamEntity(in, p.file.length());
         } catch (FileNotFoundException e) {
             throw new IllegalStateException(e);
         }
@@ -121,6 +124,7 @@ public class SendUserIconEngineImpl extends BaseEngineImpl implements SendUserIc
             public void onFailure(int statusCode, Header[] headers, byte[] content, Throwable e) {
                 String logDetail = "Send file falied; StatusCode:" + statusCode + "; E:" + e + "; PostUrl:" + p.uploadUrl + "; File:" + p.file;
                 LogUtils.logWarn(tag, logDetail);
+                closeQuietly(in);
 
                 ResultMsg msg = new ResultMsg();
                 msg.state = 3;
@@ -144,8 +148,16 @@ public class SendUserIconEngineImpl extends BaseEngineImpl implements SendUserIc
                     } catch (Exception e) {
                     }
                 }
+                closeQuietly(in);
             }
         };
+    }
+
+    private static void closeQuietly(FileInputStream in) {
+        try {
+            in.close();
+        } catch (IOException e) {
+        }
     }
 
     final void handleIconResponse(final Params p, final String postUrl, byte[] resp) {
