@@ -144,6 +144,10 @@ public class WxAuthEngineImpl extends BaseEngineImpl implements WxAuthEngine {
                                 //尝试访问刷新令牌接口
                                 refreshToken2(callback);
                             }
+                            //其他错误码：重新授权
+                            else {
+                                authorize(callback);
+                            }
 
                         } else {
                             //其他错误：重新授权
