@@ -58,7 +58,7 @@ public abstract class BaseNetReqEngineImpl<RESP extends BaseBean> extends BaseEn
             // body不为空的话，则添加body内容到request中。
             String body = params.getBody();
             if (!TextUtils.isEmpty(body)) {
-                requestEntity = new StringEntity(body);
+                requestEntity = new StringEntity(body, "UTF-8");
             }
         }
         catch (Exception e) {
