@@ -16,15 +16,16 @@ public class HttpClientUtils
     private static final int MAX_CONNECTIONS = 3;
     private static final int MAX_CONNECTIONS_PER_HOST = 3;
 
-    private static AsyncHttpClient defaultClient;
-    private static AsyncHttpClient longTimeoutClient;
+    private static volatile AsyncHttpClient defaultClient;
+    private static volatile AsyncHttpClient longTimeoutClient;
 
     public static AsyncHttpClient getDefaultClient() {
         if (null == defaultClient) {
             synchronized (HttpClientUtils.class) {
                 if (null == defaultClient) {
-                    defaultClient = createClient();
-                    defaultClient.setMaxConnections(MAX_CONNECTIONS);
+                    AsyncHttpClient client = createClient();
+                    client.setMaxConnections(MAX_CONNECTIONS);
+                    defaultClient = client;
                 }
             }
         }
@@ -35,9 +36,10 @@ public class HttpClientUtils
         if (null == longTimeoutClient) {
             synchronized (HttpClientUtils.class) {
                 if (null == longTimeoutClient) {
-                    longTimeoutClient = createClient();
-                    longTimeoutClient.setResponseTimeout(RESPONSE_TIMEOUT);
-                    longTimeoutClient.setMaxConnections(MAX_CONNECTIONS);
+                    AsyncHttpClient client = createClient();
+                    client.setResponseTimeout(RESPONSE_TIMEOUT);
+                    client.setMaxConnections(MAX_CONNECTIONS);
+                    longTimeoutClient = client;
                 }
             }
         }
