@@ -1,6 +1,7 @@
 package com.ellerio.story72h.engine.wx.impl;
 
 import android.content.Context;
+import android.text.TextUtils;
 
 import com.ellerio.story72h.bean.wx.WxAccessTokenBean;
 import com.ellerio.story72h.session.WxSession;
@@ -54,10 +55,11 @@ public class WxRefreshTokenEngineImpl
                 return new ResultCallback<WxAccessTokenBean>() {
                     @Override
                     public void onResult(ResultMsg resultMsg, WxAccessTokenBean result) {
-                        // The session is written whenever state is 1 and a result exists. errcode
-                        // plays no part on this path.
+                        // The session is written whenever state is 1 and a result with an access
+                        // token exists. errcode plays no part on this path.
                         if (resultMsg.state == 1
-                                && result != null) {
+                                && result != null
+                                && !TextUtils.isEmpty(result.access_token)) {
                             saveToken(result);
                         }
                         // The caller is notified whether or not the session was written.
