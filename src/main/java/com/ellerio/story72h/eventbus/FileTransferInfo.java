@@ -72,7 +72,7 @@ public class FileTransferInfo implements Serializable {
      * status is stored as an Integer but exposed as an int.
      */
     public int getStatus() {
-        return status;
+        return status != null ? status : 0;
     }
     public void setStatus(int status) {
         this.status = status;
