@@ -28,7 +28,8 @@ class QueryFileListCallback extends ResultCallback<QueryFileListRespBean> {
         // Only state 1 is handled. Any other state changes nothing and dispatches nothing.
         switch (resultMsg.state) {
             case 1: {
-                List<FileAttribute> fileList = result.resp_data.file_attributes;
+                List<FileAttribute> fileList = result != null && result.resp_data != null
+                        ? result.resp_data.file_attributes : null;
                 // A missing or empty list leaves the cache and the table untouched, so the
                 // previous ids remain.
                 if (fileList == null || fileList.isEmpty()) {
