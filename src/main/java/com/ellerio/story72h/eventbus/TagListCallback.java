@@ -50,7 +50,9 @@ class TagListCallback extends BaseEngine.ResultCallback<GetTagListWithFileRespBe
                         if (tagFile.file_attributes != null && !tagFile.file_attributes.isEmpty()) {
                             // Only the first file of each tag is mapped, cached and saved.
                             FileAttribute fileAttribute = tagFile.file_attributes.get(0);
-                            CardCache.getInstance().idMap.put(tagFile.tag.tag_id, fileAttribute.file_id);
+                            if (tagFile.tag != null) {
+                                CardCache.getInstance().idMap.put(tagFile.tag.tag_id, fileAttribute.file_id);
+                            }
                             CardCache.getInstance().updateCard(fileAttribute);
                             DbManager.getInstance().saveFile(fileAttribute);
                         }
