@@ -10,6 +10,7 @@ import com.ellerio.story72h.bean.card.CardInfo;
 import com.ellerio.story72h.bean.discover.DiscoverHotTag;
 import com.ellerio.story72h.engine.DownloadFileEngine;
 import com.ellerio.story72h.imagecache.ImageCache;
+import com.ellerio.story72h.imagecache.ImageCacheManager;
 import com.ellerio.story72h.util.ImageLoadHelper;
 
 /**
@@ -51,9 +52,12 @@ class BannerAdapter extends RecyclerView.Adapter<PhotoViewHolder>
     holder.title.setText(tag.name);
     // 卡片信息
     CardInfo card = tag.cardInfo;
-    // A tag without a card shows its title but loads no cover.
+    // A tag without a card shows its title and an empty cover.
     if (null == card)
     {
+      holder.cover.setTag(ImageCache.TAG_KEY, null);
+      ImageCacheManager.getViewKeys().remove(holder.cover);
+      holder.cover.setImageDrawable(null);
       return;
     }
     // 显示封面图片
