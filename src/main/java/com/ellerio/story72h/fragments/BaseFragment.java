@@ -194,6 +194,9 @@ public abstract class BaseFragment extends Fragment implements ListHost {
     //              network
 
     public void onEventMainThread(ConnectionState connectionState) {
+        if (tvNetworkError == null) {
+            return;
+        }
         switch (connectionState) {
             case CONNECTED:
                 hideNetworkError();
@@ -221,6 +224,9 @@ public abstract class BaseFragment extends Fragment implements ListHost {
     }
 
     public void onEventMainThread(CardTeasingEvent event) {
+        if (mList == null) {
+            return;
+        }
         for (int i = 0; i < cards.size(); i++) {
             CardInfo cardInfo = cards.get(i);
             if (cardInfo != null && cardInfo.file_id != null && cardInfo.file_id.equals(event.fileId)) {
@@ -236,6 +242,9 @@ public abstract class BaseFragment extends Fragment implements ListHost {
     }
 
     public void onEventMainThread(FileUpdateEvent event) {
+        if (mList == null) {
+            return;
+        }
         // Entries must be non-null here, unlike the teasing handler, which skips nulls.
         for (int i = 0; i < cards.size(); i++) {
             CardInfo cardInfo = cards.get(i);
