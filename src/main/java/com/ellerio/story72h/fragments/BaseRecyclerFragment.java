@@ -213,7 +213,7 @@ public abstract class BaseRecyclerFragment extends BaseCardFragment implements L
         // refreshes.
         for (int i = 0; i < cardList.size(); i++) {
             CardInfo info = cardList.get(i);
-            if (info.file_id == event.itemId) {
+            if (info.file_id == event.itemId && mList != null) {
                 mList.getAdapter().notifyDataSetChanged();
             }
         }
