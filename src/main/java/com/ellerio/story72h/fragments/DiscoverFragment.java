@@ -83,7 +83,7 @@ public class DiscoverFragment extends BaseRecyclerFragment {
             hotTags.clear();
             // limit(4) only caps the query. The loop below keeps the order of the first four
             // pending ids and drops ids that have no tag row.
-            List<Tag2> tags = tagDao.queryBuilder().where(DbTagDao.Properties.tagId.in(CardCache.getInstance().pendingDeleteIds)).limit(4).list();
+            List<Tag2> tags = tagDao.queryBuilder().where(DbTagDao.Properties.tagId.in(CardCache.getInstance().pendingDeleteIds.subList(0, Math.min(4, CardCache.getInstance().pendingDeleteIds.size())))).limit(4).list();
             List<Tag2> showTags = new ArrayList<>();
             int size = CardCache.getInstance().pendingDeleteIds.size();
             size = size > 4 ? 4 : size;
