@@ -83,6 +83,7 @@ public class DiscoverFragment2 extends BaseRecyclerFragment3 {
                     } else {
                         cards.clear();
                         adapter.notifyDataSetChanged();
+                        stopRefreshing();
                     }
                     break;
                 // loadType 2 is the next page; it is appended without re-sorting.
