@@ -122,7 +122,6 @@ public class FollowFragment extends BaseRecyclerFragment2 {
         // Only type 3 is handled. No annotation cards are added here. An empty favored list hides
         // the footer, which stops loadMoreData.
         if (p.type == 3) {
-            int lastSize = cards.size();
             ArrayList<CardInfo> list = new ArrayList<>();
             for (Long id : CardCache.getInstance().favoredIds) {
                 if (id == null) continue;
@@ -134,9 +133,9 @@ public class FollowFragment extends BaseRecyclerFragment2 {
                 Collections.sort(list, CardComparators.BY_TIMESTAMP);
                 cards.clear();
                 cards.addAll(list);
-                // If the range notification throws, a full refresh is done instead.
+                // The list is replaced, so a full refresh is done.
                 try {
-                    adapter.notifyItemRangeInserted(lastSize, cards.size() - lastSize);
+                    adapter.notifyDataSetChanged();
                 } catch (Exception e) {
                     e.printStackTrace();
                     adapter.notifyDataSetChanged();
