@@ -199,7 +199,7 @@ class HomeFeedAdapter extends BaseGridCardAdapter
                 // banner data.
                 bannerPagerAdapter.notifyDataSetChanged();
 
-                if (!banners.isEmpty())
+                if (banners != null && !banners.isEmpty())
                 {
                     // false jumps to the page without animation.
                     headercomhomeviewholder2.bannerPager.setCurrentItem(selectedIndex, false);
