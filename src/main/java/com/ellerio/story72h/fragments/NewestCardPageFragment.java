@@ -89,7 +89,6 @@ public class NewestCardPageFragment extends BaseRecyclerFragment2 {
         // For type 1 the list is rebuilt from the cache. An empty rebuild hides the footer, which
         // also makes loadMoreData stop posting requests.
         if (event.type == 1) {
-            int pre = cards.size();
             ArrayList<CardInfo> tmp = new ArrayList<>();
 
             for (Long id : CardCache.getInstance().loadedIds) {
@@ -106,9 +105,9 @@ public class NewestCardPageFragment extends BaseRecyclerFragment2 {
                 Collections.sort(tmp, CardComparators.BY_TIMESTAMP);
                 cards.clear();
                 cards.addAll(tmp);
-                // If the insert notification throws, the adapter falls back to a full redraw.
+                // The rebuilt list may reorder or drop cards, so the adapter redraws in full.
                 try {
-                    adapter.notifyItemRangeInserted(pre, cards.size() - pre);
+                    adapter.notifyDataSetChanged();
                 }catch (Exception e) {
                     e.printStackTrace();
                     adapter.notifyDataSetChanged();
