@@ -119,6 +119,11 @@ class PublishCardAdapter extends CardListAdapter {
                 String img = "file://" + fileAttr.fileLocalPath;
                 ImageLoadHelper.getInstance().displayMemoryCached(img,
                         progressViewHolder.progressIcon);
+                int staleIndex = progressBars.indexOfValue(progressViewHolder.roundProgressBar);
+                while (staleIndex >= 0) {
+                    progressBars.removeAt(staleIndex);
+                    staleIndex = progressBars.indexOfValue(progressViewHolder.roundProgressBar);
+                }
                 progressBars.put(fileAttr.localDbId, progressViewHolder.roundProgressBar);
                 break;
             default:
