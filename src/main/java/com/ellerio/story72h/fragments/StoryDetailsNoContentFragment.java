@@ -203,7 +203,7 @@ public class StoryDetailsNoContentFragment extends BaseCardFragment
   }
 
   /**
-   * Expects both fileAttributes and cards to be non-empty, because it reads index 0 of each. The
+   * Expects fileAttributes to be non-empty, because it reads index 0; empty cards mean no local ID. The
    * list is only rebuilt when the first server ID differs from the first local card, so an
    * unchanged first ID keeps the old cards.
    */
@@ -211,7 +211,7 @@ public class StoryDetailsNoContentFragment extends BaseCardFragment
   {
     // 该判断是为了检测如果本地保存的第一个ID与当前获取到的热门文件的ID不一致，即说明有更新，需要重新加载新的文件以及更新缓存数据
     long fileId = fileAttributes.get(0).file_id;
-    CardInfo card = cards.get(0);
+    CardInfo card = cards.isEmpty() ? null : cards.get(0);
     long localId = card == null ? -1 : (card.file_id == -1 ? -1 : card.file_id);
 
     if (fileId != localId) // 更新缓存文件
