@@ -79,6 +79,7 @@ public class TagCardFragment extends BaseRecyclerFragment3 {
                 if (ids == null || ids.isEmpty()) {
                     cards.clear();
                     adapter.notifyDataSetChanged();
+                    stopRefreshing();
                 } else {
                     List<CardInfo> cardInfoList = new ArrayList<>();
                     for (long id : ids) {
