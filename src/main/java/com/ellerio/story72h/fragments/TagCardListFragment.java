@@ -105,6 +105,7 @@ public class TagCardListFragment extends BaseRecyclerFragment2 {
                     // A null or empty refresh reply clears the displayed cards.
                     cards.clear();
                     adapter.notifyDataSetChanged();
+                    stopRefresh();
                     break;
                 case 2:
                     if (idList != null && !idList.isEmpty()) {
@@ -173,6 +174,7 @@ public class TagCardListFragment extends BaseRecyclerFragment2 {
                     }
                     cards.clear();
                     adapter.notifyDataSetChanged();
+                    stopRefresh();
                     break;
                 case 2:
                     if (idList != null && !idList.isEmpty()) {
@@ -241,6 +243,7 @@ public class TagCardListFragment extends BaseRecyclerFragment2 {
                     }
                     cards.clear();
                     adapter.notifyDataSetChanged();
+                    stopRefresh();
                     break;
                 case 2:
                     if (idList != null && !idList.isEmpty()) {
@@ -289,6 +292,7 @@ public class TagCardListFragment extends BaseRecyclerFragment2 {
                     }
                     cards.clear();
                     adapter.notifyDataSetChanged();
+                    stopRefresh();
                     break;
                 case 2:
                     if (cardList != null && !cardList.isEmpty()) {
