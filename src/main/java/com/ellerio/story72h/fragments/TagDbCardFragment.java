@@ -77,15 +77,17 @@ public class TagDbCardFragment extends BaseRecyclerFragment3 {
                         Collections.sort(cardInfos, CardComparators.BY_TIMESTAMP);
                         this.cards.clear();
                         this.cards.addAll(cardInfos);
-                        // The footer shows only when at least 30 cached cards were found. Example:
-                        // 30 ids with one not cached gives 29 cards, and the footer stays hidden.
-                        this.adapter.showFooter = this.cards.size() >= 30;
+                        // The footer shows only when the page returned at least 30 ids. Example:
+                        // 30 ids with one not cached gives 29 cards, and the footer still shows.
+                        this.adapter.showFooter = idList.size() >= 30;
                         this.adapter.notifyDataSetChanged();
                         stopRefreshing();
                         return;
                     }
                     this.cards.clear();
+                    this.adapter.showFooter = false;
                     this.adapter.notifyDataSetChanged();
+                    stopRefreshing();
                     return;
                 case 2:
                     if (idList != null && !idList.isEmpty()) {
