@@ -54,6 +54,7 @@ public class TagNameCardFragment extends BaseRecyclerFragment3 {
                     // A null or empty refresh reply clears the displayed cards.
                     cards.clear();
                     adapter.notifyDataSetChanged();
+                    stopRefreshing();
                     return;
                 case 2:
                     if (cardList != null && !cardList.isEmpty()) {
