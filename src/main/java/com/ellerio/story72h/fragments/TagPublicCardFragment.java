@@ -71,6 +71,7 @@ public class TagPublicCardFragment extends BaseRecyclerFragment3 {
                 if (ids == null || ids.isEmpty()) {
                     cards.clear();
                     adapter.notifyDataSetChanged();
+                    stopRefreshing();
                 } else {
                     List<CardInfo> cardInfoList = new ArrayList<>();
                     for (long id : ids) {
