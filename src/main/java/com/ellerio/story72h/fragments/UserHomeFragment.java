@@ -104,6 +104,7 @@ public class UserHomeFragment extends BaseFragment implements OnMoreListener {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        handler.removeCallbacksAndMessages(null);
         ButterKnife.reset(this);
     }
 
@@ -180,7 +181,9 @@ public class UserHomeFragment extends BaseFragment implements OnMoreListener {
                         CardUtils.reloadTeasingInfo(cardInfo);
                     }
                     // Redraws the whole list for every matching card, not just the changed row.
-                    mList.getAdapter().notifyDataSetChanged();
+                    if (mList != null && mList.getAdapter() != null) {
+                        mList.getAdapter().notifyDataSetChanged();
+                    }
                 }
             }
         }
@@ -190,7 +193,9 @@ public class UserHomeFragment extends BaseFragment implements OnMoreListener {
         for (int i = 0; i < cards.size(); i++) {
             CardInfo cardInfo = cards.get(i);
             if (cardInfo.file_id != null && cardInfo.file_id.equals(myEvent.fileId)) {
-                mList.getAdapter().notifyDataSetChanged();
+                if (mList != null && mList.getAdapter() != null) {
+                    mList.getAdapter().notifyDataSetChanged();
+                }
             }
         }
     }
@@ -236,12 +241,29 @@ public class UserHomeFragment extends BaseFragment implements OnMoreListener {
 
     protected void loadCards() {
         this.cards = new ArrayList<>();
-        // Fills cards on a background thread while main-thread handlers may read the same list.
-        new AsyncTask<Void, Void, Void>() {
+        final ArrayList<CardInfo> target = this.cards;
+        final long loadUserId = userId;
+        // Reads the cards on a background thread and adds them to the list on the main thread.
+        new AsyncTask<Void, Void, List<CardInfo>>() {
             @Override
-            protected Void doInBackground(Void... params) {
-                loadCardsFromDb();
-                return null;
+            protected List<CardInfo> doInBackground(Void... params) {
+                return queryCards(loadUserId);
+            }
+
+            @Override
+            protected void onPostExecute(List<CardInfo> result) {
+                if (target != cards) {
+                    return;
+                }
+                for (CardInfo cardInfo : result) {
+                    if (!cards.contains(cardInfo)) {
+                        cards.add(cardInfo);
+                    }
+                }
+                Collections.sort(cards, CardUtils.COMPARATOR);
+                if (mList != null && mList.getAdapter() != null) {
+                    mList.getAdapter().notifyDataSetChanged();
+                }
             }
         }.execute(new Void[0]);
     }
@@ -252,6 +274,12 @@ public class UserHomeFragment extends BaseFragment implements OnMoreListener {
      * order comes from CardUtils.COMPARATOR, not from FileId.
      */
     final void loadCardsFromDb(){
+        this.cards.addAll(queryCards(userId));
+        Collections.sort(this.cards, CardUtils.COMPARATOR);
+    }
+
+    private List<CardInfo> queryCards(long userId) {
+        List<CardInfo> result = new ArrayList<>();
         //从数据库查询该用户的文件
         List<FileAttrsInfo> files = fileAttrsDao.queryBuilder().where(DbFileAttrsInfoDao.Properties.UserId.eq(userId))
                 .orderDesc(DbFileAttrsInfoDao.Properties.FileId).limit(42).list();
@@ -260,7 +288,7 @@ public class UserHomeFragment extends BaseFragment implements OnMoreListener {
             // A null FileId would throw here.
             CardInfo loadedCard = CardRegistry.ALL.cardMap.get(fileAttrsInfo.getFileId().longValue());
             if (loadedCard != null) {
-                this.cards.add(loadedCard);
+                result.add(loadedCard);
             } else {
                 unloadedFiles.add(fileAttrsInfo);
             }
@@ -268,9 +296,9 @@ public class UserHomeFragment extends BaseFragment implements OnMoreListener {
         List<CardInfo> cardInfoList = CardLoader.loadCards(unloadedFiles);
         for (CardInfo cardInfo : cardInfoList) {
             CardRegistry.ALL.cardMap.put(cardInfo.file_id, cardInfo);
-            this.cards.add(cardInfo);
+            result.add(cardInfo);
         }
-        Collections.sort(this.cards, CardUtils.COMPARATOR);
+        return result;
     }
 
 
@@ -290,7 +318,9 @@ public class UserHomeFragment extends BaseFragment implements OnMoreListener {
         HandlerUtil.postDelayed(new Runnable() {
             @Override
             public void run() {
-                mList.setLoadingMore(true);
+                if (mList != null) {
+                    mList.setLoadingMore(true);
+                }
             }
         }, 500L);
     }
