@@ -356,8 +356,8 @@ public class WorldFragment extends BaseCardFragment implements LoadMoreListener
   }
 
   /**
-   * Rebuilds cards from CardCache and updates the view only when the count changed. If the range
-   * insert throws, a full refresh is used instead.
+   * Rebuilds cards from CardCache and updates the view only when the count changed. A full refresh
+   * is used, since the rebuilt list may shrink or be reordered.
    */
   public void onEventMainThread(ListActionEvent event)
   {
@@ -387,7 +387,7 @@ public class WorldFragment extends BaseCardFragment implements LoadMoreListener
 
         try
         {
-          adapter.notifyItemRangeInserted(oldSize + 1, cards.size() - oldSize);
+          adapter.notifyDataSetChanged();
         }catch (Exception e)
         {
           adapter.notifyDataSetChanged();
