@@ -113,7 +113,6 @@ final class DownloadCallback extends DownloadFileEngine.ProgressCallback {
             final String cacheKey = ImageCacheManager.viewKeys.get(task.target);
             if (cacheKey != null && cacheKey.equals(task.cacheKey)) {
                 ImageCacheManager.viewKeys.remove(task.target);
-                ImageCacheManager.progressKeys.remove(task.progressBar);
                 if (ImageCacheManager.isViewAlive(task.target)) {
                     if (task.target instanceof ImageView) {
                         Drawable drawable = task.options.getImageOnFail(Story72hApp.getContext().getResources());

@@ -141,6 +141,30 @@ public class ImageCacheTest {
         assertEquals(View.INVISIBLE, bar.getVisibility());
     }
 
+    @Test
+    public void failedDownloadHidesTheProgressBar() throws Exception {
+        FileTransferUrl missing = new FileTransferUrl();
+        missing.url = "http://" + server.host() + "/file?id=none";
+        ImageView image = new ImageView(activity);
+        KTProcessBar bar = new KTProcessBar(activity);
+        FrameLayout root = new FrameLayout(activity);
+        root.addView(image);
+        root.addView(bar);
+        activity.setContentView(root);
+        String[] shown = new String[1];
+
+        ImageCache.display("missing-" + System.nanoTime(), ImageSizeType.small,
+                new ArrayList<>(Collections.singletonList(missing)), image, bar,
+                ImageLoadHelper.getMemoryCacheOptions(), new ImageDisplayCallback() {
+                    @Override
+                    public void onImageDisplayed(ImageView view, String cacheKey) {
+                        shown[0] = cacheKey;
+                    }
+                });
+        await(() -> shown[0] != null);
+        assertEquals(View.INVISIBLE, bar.getVisibility());
+    }
+
     /** A large image that can't be downloaded shows the given fail image, not resource 0. */
     @Test
     public void failedLargeImageShowsFailImage() throws Exception {
