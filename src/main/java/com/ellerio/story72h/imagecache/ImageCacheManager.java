@@ -144,7 +144,8 @@ public class ImageCacheManager {
                 }
                 if (task.progressBar != null) {
                     String s = progressKeys.get(task.progressBar);
-                    progressKeys.remove(task.progressBar);
+                    if (s != null && s.equals(task.cacheKey))
+                        progressKeys.remove(task.progressBar);
                     if (s != null && s.equals(task.cacheKey) && isViewAlive(task.progressBar)) {
                         task.progressBar.setVisibility(View.INVISIBLE);
                     }
