@@ -174,11 +174,18 @@ public class ImageFileCache {
             clearCount = (int) (cacheFiles.length - MAX_CACHE_FILES * 2 / 3.0f);
 
             for (int i = 0; i < clearCount; ++i) {
+                totalSize -= cacheFiles[i].length();
                 cacheFiles[i].delete();
             }
 
             if (clearCount < 0) {
                 clearCount = 0;
+            }
+
+            // 总字节数仍超出上限时，继续删除最旧的文件
+            while (clearCount < cacheFiles.length && totalSize > MAX_CACHE_BYTES) {
+                totalSize -= cacheFiles[clearCount].length();
+                cacheFiles[clearCount++].delete();
             }
         }
 
