@@ -21,7 +21,7 @@ import java.util.Random;
 public class CurrentSession {
     private static final String TAG = CurrentSession.class.getSimpleName();
 
-    private static CurrentSession instance;
+    private static volatile CurrentSession instance;
 
     private String clientSessionId;
     private byte[] sessionKey;
