@@ -110,6 +110,10 @@ public class ConnectionManager {
             connection.connect();
         } catch (Exception e) {
             e.printStackTrace();
+            running = false;
+            if (null != restartTask && restartInterval > 0) {
+                MainThreadHandler.postDelayed(restartTask, restartInterval);
+            }
         }
     }
 

@@ -121,15 +121,31 @@ public class WebSocketConnectionTest {
         return EngineFactory.getInstance().createEngine(app, type);
     }
 
-    @Test
-    public void pushedPrivateMessageIsStored() throws Exception {
-        assertEquals(1, call(r -> engine(UserRegisterEngine.class).registerUser("ws@example.com", "w", r)).state);
+    void login(String account) throws InterruptedException {
+        assertEquals(1, call(r -> engine(UserRegisterEngine.class).registerUser(account, "w", r)).state);
         CurrentSession.getInstance().setRegisteredUserLogin(true);
-        CurrentSession.getInstance().setRegisteredUsername("ws@example.com");
+        CurrentSession.getInstance().setRegisteredUsername(account);
         CurrentSession.getInstance().setAccountName("w");
         assertEquals(1, call(r -> engine(LoginEngine.class).login(r)).state);
         // The login itself started the connection; wait until it is open before the server pushes.
         await(() -> ConnectionManager.connection != null && ConnectionManager.connection.getLastMessageTime() > 0);
+    }
+
+    @Test
+    public void startAfterAMalformedSocketUrlConnects() throws Exception {
+        login("url@example.com");
+        String url = CurrentSession.getInstance().getWebSocketUrl();
+        ConnectionManager.stop();
+        CurrentSession.getInstance().setWebSocketUrl("ws://no such host");
+        ConnectionManager.start();
+        CurrentSession.getInstance().setWebSocketUrl(url);
+        ConnectionManager.start();
+        await(() -> ConnectionManager.connection != null && ConnectionManager.connection.getLastMessageTime() > 0);
+    }
+
+    @Test
+    public void pushedPrivateMessageIsStored() throws Exception {
+        login("ws@example.com");
 
         // A second socket of this user stops reading until the server's queue to it is full, then closes, so that
         // the server holds it closing while the message is posted.
