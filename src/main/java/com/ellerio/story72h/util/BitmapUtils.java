@@ -140,6 +140,10 @@ public class BitmapUtils {
                     opts.inJustDecodeBounds = false;//读取图片内容
 
                     Bitmap originBitmap = BitmapFactory.decodeFile(originImagePath, opts);
+                    if (originBitmap == null) {
+                        Log.d(TAG, "originImagePath could not be decoded.");
+                        return false;
+                    }
 
                     //第二步缩放比例
                     float scaleRatio = Math.min((float) outRefSize / originBitmap.getWidth(), (float) outRefSize / originBitmap.getHeight());
