@@ -52,7 +52,7 @@ public class HighlightUtils {
                         }
                     }
                 } else {
-                    unicode.append("\\u" + Integer.toHexString(codePoint));
+                    unicode.append(String.format("\\u%04x", codePoint));
                 }
             }
             input = unicode.toString();
