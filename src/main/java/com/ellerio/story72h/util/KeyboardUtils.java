@@ -8,6 +8,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
 import java.util.Timer;
+import java.util.TimerTask;
 
 public class KeyboardUtils {
 
@@ -27,10 +28,20 @@ public class KeyboardUtils {
     }
 
     public static void showKeyboardDelayed(@NonNull EditText editText){
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
+        final TimerTask showTask = new ShowKeyboardTask(editText);
         // The task runs once after 998 ms on the Timer's own background thread, not on the main
         // thread.
-        timer.schedule(new ShowKeyboardTask(editText),998);
+        timer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+                try {
+                    showTask.run();
+                } finally {
+                    timer.cancel();
+                }
+            }
+        },998);
     }
 
     public static void hideKeyboard(@NonNull Activity activity){
