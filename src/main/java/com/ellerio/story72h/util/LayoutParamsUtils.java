@@ -16,7 +16,7 @@ public class LayoutParamsUtils {
             if (parent != null) {
                 try {
                     Method generateDefaultLayoutParams
-                            = parent.getClass().getDeclaredMethod("generateDefaultLayoutParams");
+                            = ViewGroup.class.getDeclaredMethod("generateDefaultLayoutParams");
                     generateDefaultLayoutParams.setAccessible(true);
                     result = (ViewGroup.LayoutParams) generateDefaultLayoutParams.invoke(parent);
                 } catch (Exception e) {
