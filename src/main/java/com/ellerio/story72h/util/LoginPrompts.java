@@ -22,7 +22,7 @@ public class LoginPrompts {
     public static void showWechatNotInstalledDialog(Context context) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setCancelable(true);
-        builder.setMessage("检测到您的手机未安装微信，n暂不可使用");
+        builder.setMessage("检测到您的手机未安装微信，\n暂不可使用");
         // Same layout as the login prompt, but the positive button goes to
         // WechatInstallClickListener.
         builder.setPositiveButton("前往安装", new WechatInstallClickListener(context));

@@ -174,7 +174,7 @@ public class StartFlowTest {
         Intent wx = awaitStarted(start, WxAndStory72hLoginActivity.class);
         Robolectric.buildActivity(WxAndStory72hLoginActivity.class, wx).setup();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("检测到您的手机未安装微信，n暂不可使用",
+        assertEquals("检测到您的手机未安装微信，\n暂不可使用",
                 ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
     }
 
