@@ -40,19 +40,21 @@ public class TimeUtils {
     }
 
     public static String formatDate(long timeStamp){
-        // Dates are compared as "M月d日" text in the default time zone.
+        // Dates are compared with their year in the default time zone and shown as "M月d日" text.
         SimpleDateFormat dateFormat = new SimpleDateFormat("M月d日", Locale.CHINA);
+        SimpleDateFormat dayFormat = new SimpleDateFormat("yyyyMMdd", Locale.CHINA);
         Calendar today = Calendar.getInstance();
         today.setTime(new Date(System.currentTimeMillis()));
-        String todayFormat = dateFormat.format(today.getTime());
+        String todayFormat = dayFormat.format(today.getTime());
         today.add(Calendar.DATE, -1);
         Date timeDate = new Date(timeStamp);
         String timeFormat = dateFormat.format(timeDate);
-        String yesterdayFormat = dateFormat.format(today.getTime());
-        if(todayFormat.equals(timeFormat)){
+        String timeDay = dayFormat.format(timeDate);
+        String yesterdayFormat = dayFormat.format(today.getTime());
+        if(todayFormat.equals(timeDay)){
             return "今天";
         }
-        if(yesterdayFormat.equals(timeFormat)){
+        if(yesterdayFormat.equals(timeDay)){
             return "昨天";
         }
         return timeFormat;
