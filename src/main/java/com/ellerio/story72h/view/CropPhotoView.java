@@ -188,18 +188,24 @@ public class CropPhotoView extends PhotoView
             // RGB_565 uses 2 bytes per pixel and has no alpha, so the result carries no
             // transparency.
             options.inPreferredConfig = Bitmap.Config.RGB_565;
-            // This is a coarse subsample, taken from the displayed size over maxLength, floored
-            // and kept at least 1. A display of 2160x1440 with maxLength 720 gives min(3, 2) = 2.
+            // This is a coarse subsample, taken from the decoded region size over maxLength, floored
+            // and kept at least 1. A region of 2160x1440 with maxLength 720 gives min(3, 2) = 2.
             // The exact scale is applied afterwards.
-            int sampleSize = (int) Math.floor(Math.min((double) targetRect.width() / maxLength, (double) targetRect.height() / maxLength));
+            int sampleSize = (int) Math.floor(Math.min((double) decodeRect.width() / maxLength, (double) decodeRect.height() / maxLength));
             if(sampleSize < 1)
             {
                 sampleSize = 1;
             }
             options.inSampleSize = sampleSize;
-            Bitmap decodeRegionBitmap = regionDecoder.decodeRegion(decodeRect, options);
-            // The decoder's native resources are released once its single region has been decoded.
-            regionDecoder.recycle();
+            Bitmap decodeRegionBitmap;
+            try
+            {
+                decodeRegionBitmap = regionDecoder.decodeRegion(decodeRect, options);
+            } finally
+            {
+                // The decoder's native resources are released once its single region has been decoded.
+                regionDecoder.recycle();
+            }
 
             // Fits the longer side into maxLength and never enlarges. A region of 1500x1000 with
             // maxLength 720 gives min(0.48, 0.72) = 0.48, so the output is 720x480.
@@ -304,7 +310,7 @@ public class CropPhotoView extends PhotoView
         try
         {
             outputStream = new FileOutputStream(targetPath);
-            bitmap.compress(format, quality, outputStream);
+            boolean compressed = bitmap.compress(format, quality, outputStream);
             try
             {
                 outputStream.flush();
@@ -314,9 +320,10 @@ public class CropPhotoView extends PhotoView
             } catch(Exception e)
             {
                 e.printStackTrace();
+                return false;
             }
             Log.d(logTag, "Compress bitmap use time: " + (System.currentTimeMillis() - start) + "ms");
-            return true;
+            return compressed;
         } catch(Exception e)
         {
             e.printStackTrace();
