@@ -30,7 +30,7 @@ public class CustomSwipeToRefresh extends SwipeRefreshLayout{
             case MotionEvent.ACTION_DOWN:
                 // The down position is the reference for measuring horizontal drift during the
                 // gesture.
-                downX = MotionEvent.obtain(ev).getX();
+                downX = ev.getX();
                 break;
             case MotionEvent.ACTION_MOVE:
                 // 横向滑动超过阈值时不拦截, 交给子View处理.
