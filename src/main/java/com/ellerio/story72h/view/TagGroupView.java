@@ -42,6 +42,7 @@ public class TagGroupView extends FrameLayout {
     private List<String> tagList;
     private List<TextView> tagViews = new ArrayList<>();
     private boolean laidOut = false;
+    private int adjustedHeight = LayoutParams.WRAP_CONTENT;
     private int tagItemViewBackgroundResource;
     private int tagPaddingH;
     private int tagPaddingV;
@@ -271,12 +272,13 @@ public class TagGroupView extends FrameLayout {
                 tagHeight = tagView.getHeight();
             }
 
-            if (params.height == LayoutParams.WRAP_CONTENT) {
-                // The height is recomputed only for WRAP_CONTENT. Example: 2 rows of 40 px,
+            if (params.height == LayoutParams.WRAP_CONTENT || params.height == adjustedHeight) {
+                // The height is recomputed only when it was WRAP_CONTENT. Example: 2 rows of 40 px,
                 // spacing 15, padding 10 and 10 gives 80 + 15 + 20 + 1 = 116.
                 params.height = (int) ((float) (tagHeight * lines) + getPaddingTop()
                         + (lines > 0 ? verticalSpacing * (lines - 1) : 0)
                         + getPaddingBottom()) + 1; // Prevent crop view
+                adjustedHeight = params.height;
             }
 
             setLayoutParams(params);
