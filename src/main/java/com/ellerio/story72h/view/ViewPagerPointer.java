@@ -203,6 +203,14 @@ public class ViewPagerPointer extends LinearLayout {
     }
 
     @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        if (w != oldw) {
+            needsPositionUpdate = true;
+        }
+    }
+
+    @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
 
         super.onLayout(changed, left, top, right, bottom);
