@@ -56,7 +56,7 @@ public class XScrollView extends ScrollView
 	@Override
 	public boolean onTouchEvent(MotionEvent ev)
 	{
-		// Only DOWN and UP change the touching state. Every event still goes on to ScrollView, so
+		// Only DOWN, UP and CANCEL change the touching state. Every event still goes on to ScrollView, so
 		// normal scrolling is kept.
 		switch (ev.getAction())
 		{
@@ -64,6 +64,7 @@ public class XScrollView extends ScrollView
 				touching = true;
 				if (scrollListener != null) scrollListener.onTouchDown();
 				break;
+			case MotionEvent.ACTION_CANCEL:
 			case MotionEvent.ACTION_UP:
 				touching = false;
 				if (scrollListener != null) scrollListener.onTouchUp();
