@@ -507,6 +507,10 @@ public class FreeCropper extends View {
                 }
                 break;
 
+            case MotionEvent.ACTION_CANCEL:
+                // A cancelled stream is not a tap; otherwise end it like ACTION_UP.
+                touchDown = false;
+                // fall through
             case MotionEvent.ACTION_UP:
                 if (hitCropRect) {
                     cropRect.onTouch(touchPoint.x - cropRectOrigin.x, touchPoint.y - cropRectOrigin.y, TouchAction.up);
