@@ -48,7 +48,7 @@ public class ImageUtils {
             float imageWidth = options.outWidth;
             float imageHeight = options.outHeight;
             // The larger ratio decides the scale so both sides fit. E.g. 2000 x 3000 gives 4.17
-            // against 3.75, so width wins and inSampleSize becomes ceil(4.17) = 5.
+            // against 3.75, so width wins and inSampleSize becomes 8, the next power of two.
             if (imageWidth / displaySize.x > imageHeight / displaySize.y) {
                 // 按宽度计算缩放
                 scaleFactor = imageWidth / displaySize.x;
@@ -57,7 +57,7 @@ public class ImageUtils {
                 scaleFactor = imageHeight / displaySize.y;
             } else {
                 // 图片和画布比例相同
-                scaleFactor = 1;
+                scaleFactor = imageWidth / displaySize.x;
             }
 
             // Images smaller than the target are decoded at full size and never enlarged.
@@ -66,7 +66,10 @@ public class ImageUtils {
             }
 
             // 设置 BitmapFactory.Options.inSampleSize
-            options.inSampleSize = (int) Math.ceil(scaleFactor);
+            options.inSampleSize = 1;
+            while (options.inSampleSize < scaleFactor) {
+                options.inSampleSize *= 2;
+            }
             // Must be reset, or the second decode returns only bounds and no bitmap.
             options.inJustDecodeBounds = false;
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
@@ -210,19 +213,25 @@ public class ImageUtils {
                 options.inSampleSize = 1;// 避免由于1.d * decodeRegion.width() / targetMaxWidth < 1时的容错
             }
 
-            Bitmap bitmap = decoder.decodeRegion(decodeRegion, options);
-            decoder.recycle();
+            Bitmap bitmap;
+            try {
+                bitmap = decoder.decodeRegion(decodeRegion, options);
+            } finally {
+                decoder.recycle();
+            }
 
             // Scale so both sides fit the target, capped at 1 so small crops are never enlarged.
-            float scale = Math.min(1.f * targetMaxWidth / bitmap.getWidth(), 1.f * targetMaxHeight / bitmap.getHeight());
+            float scale = (rotation == 90 || rotation == 270)
+                    ? Math.min(1.f * targetMaxHeight / bitmap.getWidth(), 1.f * targetMaxWidth / bitmap.getHeight())
+                    : Math.min(1.f * targetMaxWidth / bitmap.getWidth(), 1.f * targetMaxHeight / bitmap.getHeight());
             if (scale > 1) {
                 scale = 1;
             }
 
             int width = (int) (bitmap.getWidth() * scale);
             int height = (int) (bitmap.getHeight() * scale);
-            // The scale was computed before this swap, so for 90 and 270 the limits apply to the
-            // stored orientation rather than the final one.
+            // The scale already used the limits of the final orientation, so for 90 and 270 only
+            // the sides swap here.
             if (rotation == 90 || rotation == 270) {
                 int t = width;
                 width = height;
@@ -307,7 +316,7 @@ public class ImageUtils {
         OutputStream out = null;
         try {
             out = new FileOutputStream(path);
-            bitmap.compress(format, quality, out);
+            boolean compressed = bitmap.compress(format, quality, out);
             try {
                 out.flush();
                 out.close();
@@ -316,9 +325,10 @@ public class ImageUtils {
                 out = null;
             } catch (Exception e) {
                 e.printStackTrace();
+                return false;
             }
             Log.i(TAG, "Compress bitmap use time: " + (System.currentTimeMillis() - startTime) + "ms");
-            return true;
+            return compressed;
         } catch (Exception e) {
             e.printStackTrace();
             return false;
