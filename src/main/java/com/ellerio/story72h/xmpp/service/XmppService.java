@@ -64,6 +64,7 @@ public class XmppService extends Service {
     public void onDestroy() {
         // Unregisters so bus events stop reaching a destroyed service.
         EventBus.getDefault().unregister(this);
+        executor.shutdown();
         super.onDestroy();
     }
 
