@@ -65,15 +65,16 @@ public class CpuSkinSoftenProcessor implements EffectProcessor {
         else {
             // SoftenStrength and options are read only after init succeeds, and both must be
             // integers.
-            EffectParam strengthEp = effectModel.params.get("SoftenStrength");
-            EffectParam optionsEp = effectModel.params.get("options");
-            ret = engine.runCpuSkinSoftenEngine(
-                    Integer.parseInt(strengthEp.value),
-                    Integer.parseInt(optionsEp.value));
-            if (!ret)
-                EditLogger.e("", "Run cpu skin engine failed!");
-            else {
-                // The engine is destroyed only after a successful run.
+            try {
+                EffectParam strengthEp = effectModel.params.get("SoftenStrength");
+                EffectParam optionsEp = effectModel.params.get("options");
+                ret = engine.runCpuSkinSoftenEngine(
+                        Integer.parseInt(strengthEp.value),
+                        Integer.parseInt(optionsEp.value));
+                if (!ret)
+                    EditLogger.e("", "Run cpu skin engine failed!");
+            } finally {
+                // The engine is destroyed after every run attempt once init has succeeded.
                 engine.destroyCpuSkinSoftenEngine();
             }
         }
