@@ -70,7 +70,7 @@ public class TiltShiftCircleProcessor extends SingleEffectProcessor {
                                     if (!ret)
                                         EditLogger.e("", "Set param failed:" + ep.gpuCmd + ", param:" + ep.key);
                                     else {
-                                        engine.make();
+                                        ret = engine.make();
                                     }
                                 }
                             }
