@@ -32,7 +32,7 @@ public class ImageCacheManager {
      * exactly one slot.
      */
     static final String				TAG				= ImageCacheManager.class.getSimpleName();
-    private static DownloadFileEngine engine;					// 下载引擎
+    private static volatile DownloadFileEngine engine;					// 下载引擎
     static int						runningCount	= 0;
     private static final int		MAX_CONCURRENT	= 2;			// 最大下载数
     /**

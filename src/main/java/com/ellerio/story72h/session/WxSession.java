@@ -9,7 +9,7 @@ import com.ellerio.story72h.util.PreferenceHolder;
 public class WxSession {
     private static final String TAG = WxSession.class.getSimpleName();
 
-    private static WxSession instance;
+    private static volatile WxSession instance;
 
     private String accessToken;
     private String refreshToken;

@@ -7,7 +7,7 @@ import com.ellerio.story72h.Story72hApp;
 
 public class PreferenceHolder {
 
-    private static SharedPreferences prefs = null;
+    private static volatile SharedPreferences prefs = null;
 
     /**
      * The preferences are opened lazily on the first call. The second null check inside the lock
