@@ -23,7 +23,8 @@ class ClearAndLoadFileListCallback extends ResultCallback<QueryFileListRespBean>
     public void onResult(ResultMsg msg, QueryFileListRespBean bean) {
         switch (msg.state) {
             case 1:
-                final List<FileAttribute> fileAttributes = bean.resp_data.file_attributes;
+                final List<FileAttribute> fileAttributes = bean != null && bean.resp_data != null
+                        ? bean.resp_data.file_attributes : null;
                 // A null or empty list leaves the old favored ids in place and dispatches nothing.
                 if (null != fileAttributes && fileAttributes.size() > 0) {
                     CardCache.getInstance().favoredIds.clear();

@@ -19,7 +19,8 @@ class FileListCallback extends BaseEngine.ResultCallback<QueryFileListRespBean> 
     public void onResult(BaseEngine.ResultMsg msg, QueryFileListRespBean bean) {
         switch (msg.state) {
             case 1:
-                List<FileAttribute> file_attributes = bean.resp_data.file_attributes;
+                List<FileAttribute> file_attributes = bean != null && bean.resp_data != null
+                        ? bean.resp_data.file_attributes : null;
                 // A null list leaves fansIds untouched and dispatches nothing.
                 if(file_attributes != null) {
                     // Cleared first, so ids from an earlier response do not remain.

@@ -24,7 +24,8 @@ class FileListMergeCallback extends ResultCallback<QueryFileListRespBean> {
     public void onResult(ResultMsg msg, QueryFileListRespBean bean) {
         switch (msg.state) {
             case 1:
-                final List<FileAttribute> fileAttributes = bean.resp_data.file_attributes;
+                final List<FileAttribute> fileAttributes = bean != null && bean.resp_data != null
+                        ? bean.resp_data.file_attributes : null;
                 // A null or empty list adds nothing and dispatches nothing.
                 if (null != fileAttributes && !fileAttributes.isEmpty()) {
                     for (FileAttribute fileAttribute : fileAttributes) {

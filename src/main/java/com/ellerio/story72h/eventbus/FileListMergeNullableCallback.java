@@ -23,7 +23,8 @@ class FileListMergeNullableCallback extends ResultCallback<QueryFileListRespBean
     public void onResult(ResultMsg msg, QueryFileListRespBean bean) {
         switch (msg.state) {
             case 1:
-                final List<FileAttribute> fileAttributes = bean.resp_data.file_attributes;
+                final List<FileAttribute> fileAttributes = bean != null && bean.resp_data != null
+                        ? bean.resp_data.file_attributes : null;
                 // Unlike the other merge callbacks, an empty list is still dispatched. Only a null
                 // list is skipped.
                 if (null != fileAttributes) {

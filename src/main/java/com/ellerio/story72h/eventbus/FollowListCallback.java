@@ -32,7 +32,8 @@ class FollowListCallback extends BaseEngine.ResultCallback<GetFollowListRespBean
         // event.
         switch (msg.state) {
             case 1:
-                List<UserInfo> userList = result.resp_data.user_list;
+                List<UserInfo> userList = result != null && result.resp_data != null
+                        ? result.resp_data.user_list : null;
                 // A null user list posts no event. An empty list still posts one.
                 if (userList != null) {
                     // Save users (of current authenticated user) to db.

@@ -30,7 +30,8 @@ class InsUserFollowListCallback extends ResultCallback<GetInsUserFollowListRespB
     public void onResult(ResultMsg msg, GetInsUserFollowListRespBean bean) {
         switch (msg.state) {
             case 1:
-                List<UserInfo> userInfoList  = bean.resp_data.user_list;
+                List<UserInfo> userInfoList  = bean != null && bean.resp_data != null
+                        ? bean.resp_data.user_list : null;
                 // A null list posts nothing, but an empty list is still posted.
                 if(userInfoList != null) {
                     // Users are saved to the database only when request.userId equals the
