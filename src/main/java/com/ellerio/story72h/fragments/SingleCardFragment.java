@@ -61,6 +61,9 @@ public class SingleCardFragment extends BaseRecyclerFragment {
             cardList.add(cardInfo);
         }
         if (adapter == null) {
+            if (mList == null) {
+                return;
+            }
             adapter = new UnrestrictedCardAdapter(getActivity(), cardList);
             mList.setAdapter(adapter);
         }
