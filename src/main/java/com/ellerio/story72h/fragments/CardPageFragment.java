@@ -73,7 +73,6 @@ public class CardPageFragment extends BaseRecyclerFragment2 {
     public void onEventMainThread(ListActionEvent event) {
         // Type 13 is the same code loadMoreData posts, so only load-more replies are handled here.
         if (event.type == 13) {
-            int time1 = cards.size();
             // new data!
             final ArrayList<CardInfo> cs = new ArrayList<>();
             for (Long id : CardCache.getInstance().cachedIds) {
@@ -88,11 +87,9 @@ public class CardPageFragment extends BaseRecyclerFragment2 {
                 Collections.sort(cs, CardComparators.BY_TIMESTAMP);
                 cards.clear();
                 cards.addAll(cs);
-                int time2 = cards.size();
                 try {
-                    // The list was rebuilt, so only the growth is announced: 20 cards before and
-                    // 30 after notifies 10 items. Any rejected range falls back to a full refresh.
-                    adapter.notifyItemRangeInserted(time1, time2 - time1);
+                    // The rebuilt list may reorder or drop cards, so the adapter redraws in full.
+                    adapter.notifyDataSetChanged();
                 } catch (Exception e) {
                     e.printStackTrace();
                     adapter.notifyDataSetChanged();
