@@ -87,7 +87,8 @@ final class DownloadCallback extends DownloadFileEngine.ProgressCallback {
                 }
                 if (task.progressBar != null) {
                     String s = ImageCacheManager.progressKeys.get(task.progressBar);
-                    ImageCacheManager.progressKeys.remove(task.progressBar);
+                    if (s != null && s.equals(task.cacheKey))
+                        ImageCacheManager.progressKeys.remove(task.progressBar);
                     if (s != null && s.equals(task.cacheKey) && ImageCacheManager.isViewAlive(task.progressBar)) {
                         task.progressBar.setVisibility(View.INVISIBLE);
                     }
@@ -128,8 +129,8 @@ final class DownloadCallback extends DownloadFileEngine.ProgressCallback {
                 LogUtils.logInfo(ImageCacheManager.TAG, "Display image from net failed; CacheKey:" + task.cacheKey + "; StatusCode:" + statusCode + "; E:" + e);
                 if (task.progressBar != null) {
                     String s = ImageCacheManager.progressKeys.get(task.progressBar);
-                    ImageCacheManager.progressKeys.remove(task.progressBar);
                     if (s != null && s.equals(task.cacheKey)) {
+                        ImageCacheManager.progressKeys.remove(task.progressBar);
                         if (ImageCacheManager.isViewAlive(task.progressBar)) {
                             task.progressBar.setVisibility(View.INVISIBLE);
                         }
