@@ -71,7 +71,7 @@ public class TiltShiftCircleSimpleProcessor implements EffectProcessor {
                                     if (!ret)
                                         EditLogger.e("", "Set param failed:" + ep.gpuCmd + ", param:" + ep.key);
                                     else {
-                                        engine.make();
+                                        ret = engine.make();
                                     }
                                 }
                             }

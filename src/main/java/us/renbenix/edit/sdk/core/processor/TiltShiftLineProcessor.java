@@ -81,7 +81,7 @@ public class TiltShiftLineProcessor extends SingleEffectProcessor {
                                             if (!ret)
                                                 EditLogger.e("", "Set param failed:" + ep.gpuCmd + ", param:" + ep.key);
                                             else {
-                                                engine.make();
+                                                ret = engine.make();
                                             }
                                         }
                                     }
