@@ -29,7 +29,9 @@ class PopularChoiceFileUpdateCallback extends ResultCallback<QueryFileUpdateResp
                 FileAttribute fileAttr = respBean.resp_data.file_attribute;
                 // Persisting goes to the executor, while the visible card is patched here from the
                 // same attributes.
-                activity.executor.execute(new PopularChoiceFileSaveTask(this, fileAttr));
+                if (!activity.executor.isShutdown()) {
+                    activity.executor.execute(new PopularChoiceFileSaveTask(this, fileAttr));
+                }
                 // The file may no longer be listed. An index of -1 skips the row update.
                 int index = activity.indexOfFile(fileId);
                 if (index >= 0) {

@@ -415,6 +415,9 @@ public class PopularChoiceListActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         EventBus.getDefault().unregister(this);
+        if (executor != null) {
+            executor.shutdown();
+        }
         super.onDestroy();
     }
 

@@ -172,6 +172,7 @@ public class PrivateMessageActivity extends BaseActivity
     @Override protected void onDestroy()
     {
         super.onDestroy();
+        executor.shutdown();
         if (messages != null && messages.size() > 0) {
             StatusBean statusBean = new StatusBean();
             // The last item is the newest once the list is sorted. It becomes the conversation
@@ -254,6 +255,9 @@ public class PrivateMessageActivity extends BaseActivity
         // adapter, so the lists must exist first.
         messages = new ArrayList<>();
         pendingMessages = new ArrayList<>();
+        if (executor != null) {
+            executor.shutdown();
+        }
         executor = Executors.newSingleThreadExecutor();
 
         setupListeners();
