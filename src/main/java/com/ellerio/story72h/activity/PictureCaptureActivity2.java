@@ -575,7 +575,9 @@ public class PictureCaptureActivity2 extends BaseActivity {
             // The captured file is overwritten in place by the resized JPEG at quality 100.
             file.delete();
             out = new FileOutputStream(file);
-            resizedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+            if (!resizedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)) {
+                return;
+            }
             out.flush();
             // Reached only after the JPEG has been written and flushed.
             confirmPhoto(file);

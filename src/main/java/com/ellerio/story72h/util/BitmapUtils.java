@@ -164,7 +164,7 @@ public class BitmapUtils {
                     try {
                         outputStream = new FileOutputStream(outImagePath);
 
-                        newBitmap.compress(format, quality, outputStream);
+                        executeFlag = newBitmap.compress(format, quality, outputStream);
 
                         try {
                             outputStream.flush();
