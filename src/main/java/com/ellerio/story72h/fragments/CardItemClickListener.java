@@ -17,9 +17,9 @@ class CardItemClickListener
 
     final StoryDetailsNoContentFragment fragment;
 
-    CardItemClickListener(StoryDetailsNoContentFragment storydetailsnocontentfragment)
+    CardItemClickListener(StoryDetailsNoContentFragment fragment)
     {
-        fragment = storydetailsnocontentfragment;
+        this.fragment = fragment;
     }
 
     @Override

@@ -9,9 +9,9 @@ class CooldownResetRunnable
 
     final HotFileCallback callback;
 
-    CooldownResetRunnable(HotFileCallback hotfilecallback)
+    CooldownResetRunnable(HotFileCallback callback)
     {
-        callback = hotfilecallback;
+        this.callback = callback;
     }
 
     @Override

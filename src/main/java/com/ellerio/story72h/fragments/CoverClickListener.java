@@ -18,15 +18,15 @@ class CoverClickListener
 
     final TagCoverFragment fragment;
 
-    CoverClickListener(TagCoverFragment tagcoverfragment)
+    CoverClickListener(TagCoverFragment fragment)
     {
-        fragment = tagcoverfragment;
+        this.fragment = fragment;
     }
 
     @Override
     public void onClick(View view)
     {
-        TagDetailParams tagdetailparams;
+        TagDetailParams params;
         switch(fragment.type)
         {
         case 1:
@@ -34,11 +34,11 @@ class CoverClickListener
             break;
 
         case 2:
-            tagdetailparams = new TagDetailParams();
+            params = new TagDetailParams();
             // tagId and tagName are filled only when the fragment was created with type 2.
-            tagdetailparams.tagId = fragment.tagId;
-            tagdetailparams.tagName = fragment.tagName;
-            TagDetailActivity2.start(fragment.getActivity(), tagdetailparams);
+            params.tagId = fragment.tagId;
+            params.tagName = fragment.tagName;
+            TagDetailActivity2.start(fragment.getActivity(), params);
             break;
 
         case 3:

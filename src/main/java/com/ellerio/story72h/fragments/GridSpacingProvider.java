@@ -14,8 +14,8 @@ class GridSpacingProvider
 
     final NewestListFragment fragment;
 
-    GridSpacingProvider(NewestListFragment newestlistfragment) {
-        fragment = newestlistfragment;
+    GridSpacingProvider(NewestListFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -110,7 +110,7 @@ class HomeFeedAdapter extends BaseGridCardAdapter
     @Override
     public BaseCardViewHolder createCardViewHolder(ViewGroup parent, int viewType)
     {
-        BaseCardViewHolder viewholder = null;
+        BaseCardViewHolder viewHolder = null;
         switch (viewType)
         {
             case 5:
@@ -139,19 +139,19 @@ class HomeFeedAdapter extends BaseGridCardAdapter
                 bannerPager.addOnPageChangeListener(new BannerPageListener(this, headerViewHolder));
                 headerViewHolder.bannerTitle.setOnClickListener(new OpenAllClickListener(this));
                 headerViewHolder.bannerImage.setOnClickListener(new SearchClickListener(this));
-                viewholder = headerViewHolder;
+                viewHolder = headerViewHolder;
                 break;
             case 0:
                 SingleImageViewHolder singleImageViewHolder = new SingleImageViewHolder(LayoutInflater.from(host.getActivity()).inflate(2130903151, null));
-                viewholder = singleImageViewHolder;
+                viewHolder = singleImageViewHolder;
                 singleImageViewHolder.image.setOnClickListener(new TagCardClickListener(this, singleImageViewHolder));
                 break;
             default:
                 // Type 1, the trailing item, and any other type are built by the base adapter.
-                viewholder = super.createCardViewHolder(parent, viewType);
+                viewHolder = super.createCardViewHolder(parent, viewType);
                 break;
         }
-        return viewholder;
+        return viewHolder;
     }
 
     @Override

@@ -12,19 +12,19 @@ class HotFileCallback extends BaseEngine.ResultCallback<QueryHotFileRespBean>
 
     final StoryDetailsNoContentFragment fragment;
 
-    HotFileCallback(StoryDetailsNoContentFragment storydetailsnocontentfragment)
+    HotFileCallback(StoryDetailsNoContentFragment fragment)
     {
-        fragment = storydetailsnocontentfragment;
+        this.fragment = fragment;
     }
 
     @Override
-    public void onResult(BaseEngine.ResultMsg resultmsg, QueryHotFileRespBean queryhotfilerespbean)
+    public void onResult(BaseEngine.ResultMsg resultMsg, QueryHotFileRespBean respBean)
     {
         // requested is cleared on every result, whether it succeeded or not.
         fragment.requested = false;
-        if(resultmsg.state == 1)
+        if(resultMsg.state == 1)
         {
-            List<FileAttribute> fileAttributes = ((QueryHotFileRespBean.RespData)queryhotfilerespbean.resp_data).file_attributes;
+            List<FileAttribute> fileAttributes = ((QueryHotFileRespBean.RespData)respBean.resp_data).file_attributes;
             // Only a non-empty list marks the data loaded, which starts the cooldown. Saving then
             // runs on a new thread instead of the main thread.
             if(fileAttributes != null && fileAttributes.size() > 0)

@@ -15,9 +15,9 @@ class HotFileSaveRunnable
     final HotFileCallback callback;
     final List fileAttributes;
 
-    HotFileSaveRunnable(HotFileCallback hotfilecallback, List list)
+    HotFileSaveRunnable(HotFileCallback callback, List list)
     {
-        callback = hotfilecallback;
+        this.callback = callback;
         fileAttributes = list;
     }
 

@@ -10,9 +10,9 @@ class HotFileUiRunnable
 
     final HotFileSaveRunnable saveRunnable;
 
-    HotFileUiRunnable(HotFileSaveRunnable hotfilesaverunnable)
+    HotFileUiRunnable(HotFileSaveRunnable saveRunnable)
     {
-        saveRunnable = hotfilesaverunnable;
+        this.saveRunnable = saveRunnable;
     }
 
     @Override

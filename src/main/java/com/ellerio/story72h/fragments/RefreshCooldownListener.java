@@ -14,9 +14,9 @@ class RefreshCooldownListener
 
     final StoryDetailsNoContentFragment fragment;
 
-    RefreshCooldownListener(StoryDetailsNoContentFragment storydetailsnocontentfragment)
+    RefreshCooldownListener(StoryDetailsNoContentFragment fragment)
     {
-        fragment = storydetailsnocontentfragment;
+        this.fragment = fragment;
     }
 
     @Override

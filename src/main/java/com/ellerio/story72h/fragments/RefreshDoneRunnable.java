@@ -9,9 +9,9 @@ class RefreshDoneRunnable
 
     final RefreshCooldownListener listener;
 
-    RefreshDoneRunnable(RefreshCooldownListener refreshcooldownlistener)
+    RefreshDoneRunnable(RefreshCooldownListener listener)
     {
-        listener = refreshcooldownlistener;
+        this.listener = listener;
     }
 
     @Override

@@ -14,9 +14,9 @@ class RefreshListener
 
     final BaseRecyclerFragment2 fragment;
 
-    RefreshListener(BaseRecyclerFragment2 baserecyclerfragment2)
+    RefreshListener(BaseRecyclerFragment2 fragment)
     {
-        fragment = baserecyclerfragment2;
+        this.fragment = fragment;
     }
 
     @Override

@@ -6,9 +6,9 @@ class RefreshStarter
 
     final NewestListFragment fragment;
 
-    RefreshStarter(NewestListFragment newestlistfragment)
+    RefreshStarter(NewestListFragment fragment)
     {
-        fragment = newestlistfragment;
+        this.fragment = fragment;
     }
 
     @Override

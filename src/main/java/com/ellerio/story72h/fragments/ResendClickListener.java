@@ -16,10 +16,10 @@ class ResendClickListener implements View.OnClickListener
     final PublishCardAdapter adapter;
     final ProgressViewHolder holder;
 
-    ResendClickListener(PublishCardAdapter adapter, ProgressViewHolder progressviewholder)
+    ResendClickListener(PublishCardAdapter adapter, ProgressViewHolder holder)
     {
         this.adapter = adapter;
-        holder = progressviewholder;
+        this.holder = holder;
     }
 
     @Override

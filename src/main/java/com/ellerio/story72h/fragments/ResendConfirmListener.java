@@ -22,10 +22,10 @@ class ResendConfirmListener
     final ResendClickListener clickListener;
     final CardInfo info;
 
-    ResendConfirmListener(ResendClickListener resendclicklistener, CardInfo cardinfo)
+    ResendConfirmListener(ResendClickListener clickListener, CardInfo info)
     {
-        clickListener = resendclicklistener;
-        info = cardinfo;
+        this.clickListener = clickListener;
+        this.info = info;
     }
 
     @Override
@@ -46,9 +46,9 @@ class ResendConfirmListener
             if(localCard != null)
             {
                 // Only a record that was found is posted, wrapped in a TagListEvent.
-                TagListEvent taglistevent = new TagListEvent();
-                taglistevent.fileAttr = localCard;
-                EventBus.getDefault().post(taglistevent);
+                TagListEvent event = new TagListEvent();
+                event.fileAttr = localCard;
+                EventBus.getDefault().post(event);
             }
         }
     }

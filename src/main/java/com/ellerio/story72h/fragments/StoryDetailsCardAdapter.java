@@ -21,8 +21,8 @@ import java.util.ArrayList;
 class StoryDetailsCardAdapter extends BaseAdapter {
     final StoryDetailsNoContentFragment fragment;
 
-    StoryDetailsCardAdapter(StoryDetailsNoContentFragment paramStoryDetailsNoContentFragment) {
-        this.fragment = paramStoryDetailsNoContentFragment;
+    StoryDetailsCardAdapter(StoryDetailsNoContentFragment fragment) {
+        this.fragment = fragment;
     }
 
     public int getCount() {

@@ -18,9 +18,9 @@ import java.util.ArrayList;
 class TagDbCardAdapter extends BaseGridCardAdapter {
     final TagDbCardFragment fragment;
 
-    public TagDbCardAdapter(TagDbCardFragment paramTagDbCardFragment, Activity paramActivity, ArrayList<CardInfo> paramArrayList) {
-        super(paramActivity, paramArrayList);
-        this.fragment = paramTagDbCardFragment;
+    public TagDbCardAdapter(TagDbCardFragment fragment, Activity activity, ArrayList<CardInfo> cards) {
+        super(activity, cards);
+        this.fragment = fragment;
     }
 
     @Override

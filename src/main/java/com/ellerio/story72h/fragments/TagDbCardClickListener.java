@@ -16,9 +16,9 @@ class TagDbCardClickListener implements View.OnClickListener {
     final TagDbCardAdapter adapter;
     final SingleImageViewHolder holder;
 
-    TagDbCardClickListener(TagDbCardAdapter paramTagDbCardAdapter, SingleImageViewHolder paramSingleImageViewHolder) {
-        this.adapter = paramTagDbCardAdapter;
-        this.holder = paramSingleImageViewHolder;
+    TagDbCardClickListener(TagDbCardAdapter adapter, SingleImageViewHolder holder) {
+        this.adapter = adapter;
+        this.holder = holder;
     }
 
     public void onClick(View v) {

@@ -22,11 +22,11 @@ import java.util.List;
 class TagDbCardLoadTask extends AsyncTask<Void, Void, List<CardInfo>> {
     final TagDbCardFragment owner;
 
-    TagDbCardLoadTask(TagDbCardFragment paramTagDbCardFragment) {
-        this.owner = paramTagDbCardFragment;
+    TagDbCardLoadTask(TagDbCardFragment owner) {
+        this.owner = owner;
     }
 
-    protected List<CardInfo> queryCards(Void... paramArgs) {
+    protected List<CardInfo> queryCards(Void... params) {
         ArrayList fileIdList = new ArrayList();
         // At most 29 links are read, newest timestamp first.
         List<StoryTag> fileInfoList = this.owner.fileToTagDao.queryBuilder().where(DbFileToTagDao.Properties.tagId.eq(this.owner.tagId)).orderDesc(DbFileToTagDao.Properties.timestamp).limit(29).list();

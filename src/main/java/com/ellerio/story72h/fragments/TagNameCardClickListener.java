@@ -12,9 +12,9 @@ class TagNameCardClickListener implements View.OnClickListener {
     final TagNameCardAdapter adapter;
     final SingleImageViewHolder holder;
 
-    TagNameCardClickListener(TagNameCardAdapter paramTagNameCardAdapter, SingleImageViewHolder paramSingleImageViewHolder) {
-        this.adapter = paramTagNameCardAdapter;
-        this.holder = paramSingleImageViewHolder;
+    TagNameCardClickListener(TagNameCardAdapter adapter, SingleImageViewHolder holder) {
+        this.adapter = adapter;
+        this.holder = holder;
     }
 
     /**
