@@ -28,7 +28,7 @@ class PrivateMessageListCallback extends ResultCallback<GetPrivateMessageListRes
             int shouldWait = msg.state != 1 ? 1 : 0;
             List<Folder> contents = new ArrayList();
             if (msg.state == 1) {
-                List<PrivateMessage> messages = ((GetPrivateMessageListRespBean.RespData) respBean.resp_data).private_message_list;
+                List<PrivateMessage> messages = respBean.resp_data.private_message_list;
                 if (messages != null && messages.size() > 0) {
                     // A page shorter than 30 sets hasMoreHistory. The scroll listener loads more
                     // only while this flag is false, so setting it stops paging.

@@ -16,7 +16,7 @@ class PrivateMessageUserCallback extends ResultCallback<QueryUserRespBean> {
     public void onResult(ResultMsg msg, QueryUserRespBean respBean) {
         // Only on success are the icon and nickname stored, pushed to the adapter and redrawn.
         if (msg.state == 1 && respBean.resp_data != null) {
-            UserAttribute userAttribute = ((QueryUserRespBean.RespData) respBean.resp_data).user_attribute;
+            UserAttribute userAttribute = respBean.resp_data.user_attribute;
             this.activity.icon = userAttribute.icon;
             this.activity.nickName = userAttribute.nickname;
             this.activity.adapter.setPartnerAvatar(this.activity.icon);

@@ -24,7 +24,7 @@ class BannerListCallback extends BaseEngine.ResultCallback<GetBannerListRespBean
     public void onResult(BaseEngine.ResultMsg resultMsg, GetBannerListRespBean respBean) {
         switch (resultMsg.state) {
             case 1:
-                List<Banner> bannerList = ((GetBannerListRespBean.RespData) respBean.resp_data).banner_list;
+                List<Banner> bannerList = respBean.resp_data.banner_list;
                 if (bannerList != null && !bannerList.isEmpty()) {
                     List<Banner> cleanList = new ArrayList<>();
                     for (Banner banner : bannerList) {

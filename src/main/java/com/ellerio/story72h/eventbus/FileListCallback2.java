@@ -21,7 +21,7 @@ class FileListCallback2 extends BaseEngine.ResultCallback<QueryFileListRespBean>
     public void onResult(BaseEngine.ResultMsg resultMsg, QueryFileListRespBean respBean) {
         switch (resultMsg.state) {
             case 1:
-                List<FileAttribute> fileAttributes = ((QueryFileListRespBean.RespData) respBean.resp_data).file_attributes;
+                List<FileAttribute> fileAttributes = respBean.resp_data.file_attributes;
                 if (fileAttributes != null && !fileAttributes.isEmpty()) {
                     // loadedIds is reset only when files came back, then refilled in response
                     // order.

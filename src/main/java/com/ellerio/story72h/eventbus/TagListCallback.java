@@ -31,7 +31,7 @@ class TagListCallback extends BaseEngine.ResultCallback<GetTagListWithFileRespBe
         switch (resultMsg.state) {
             case 1:
                 List<TagFile> tagFileList = respBean != null && respBean.resp_data != null
-                        ? ((GetTagListWithFileRespBean.RespData) respBean.resp_data).tag_file_list : null;
+                        ? respBean.resp_data.tag_file_list : null;
                 if (tagFileList != null && !tagFileList.isEmpty()) {
                     List<Tag2> tagEntities = new ArrayList<>();
                     // Both collections are cleared only when the response has tags. An empty or

@@ -24,7 +24,7 @@ class HotFileCallback extends BaseEngine.ResultCallback<QueryHotFileRespBean>
         fragment.requested = false;
         if(resultMsg.state == 1)
         {
-            List<FileAttribute> fileAttributes = ((QueryHotFileRespBean.RespData)respBean.resp_data).file_attributes;
+            List<FileAttribute> fileAttributes = respBean.resp_data.file_attributes;
             // Only a non-empty list marks the data loaded, which starts the cooldown. Saving then
             // runs on a new thread instead of the main thread.
             if(fileAttributes != null && fileAttributes.size() > 0)

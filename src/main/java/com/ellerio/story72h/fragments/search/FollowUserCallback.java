@@ -41,7 +41,7 @@ class FollowUserCallback extends ResultCallback<FollowUserRespBean> {
 
             // 通知其它界面，关系数据已更改。
             UserPageEvent event = new UserPageEvent(attribute.user_id);
-            event.relation = ((FollowUserRespBean.RespData)response.resp_data).user_attribute.relation;
+            event.relation = response.resp_data.user_attribute.relation;
             EventBus.getDefault().post(event);
 
         } else {
