@@ -247,7 +247,7 @@ public class Story72hNetReqBaseEngineImpl extends BaseEngineImpl implements Stor
         if (!ReloginController.reloginInProgress) { // try do relogin;
             doRelogin(holder);
         } else { // wait;
-            ReloginController.addCallback(new Story72hNetReqBaseEngineImpl$1(this, holder));
+            ReloginController.addCallback(new ResendTask(this, holder));
         }
     }
 
@@ -260,6 +260,63 @@ public class Story72hNetReqBaseEngineImpl extends BaseEngineImpl implements Stor
         // Set before login starts so concurrent failures queue instead of starting a second login;
         // only the login result callback clears it.
         ReloginController.reloginInProgress = true;
-        engine.login(new Story72hNetReqBaseEngineImpl$2(this, holder));
+        engine.login(new ReloginCallback(this, holder));
+    }
+
+    /**
+    * 已经有登陆任务, 添加回调执行队列;
+    */
+    static class ResendTask implements Runnable {
+        final Story72hNetReqBaseEngineImpl engine;
+        final Story72hNetReqBaseEngineImpl$ReqInfoHolder holder;
+
+        ResendTask(Story72hNetReqBaseEngineImpl engine, Story72hNetReqBaseEngineImpl$ReqInfoHolder reqInfoHolder) {
+            this.engine = engine;
+            this.holder = reqInfoHolder;
+        }
+
+        @Override
+        public void run() {
+            // Resends once the running relogin ends, whether it succeeded or not.
+            this.engine.doRequest(this.holder);
+        }
+    }
+
+    /**
+    * 重新登陆结果回调;
+    */
+    static class ReloginCallback extends BaseEngine.ResultCallback {
+        final Story72hNetReqBaseEngineImpl engine;
+        final Story72hNetReqBaseEngineImpl$ReqInfoHolder holder;
+
+        ReloginCallback(Story72hNetReqBaseEngineImpl engine, Story72hNetReqBaseEngineImpl$ReqInfoHolder reqInfoHolder) {
+            super();
+            this.engine = engine;
+            this.holder = reqInfoHolder;
+        }
+
+        @Override
+        public void onResult(BaseEngine.ResultMsg resultMsg, Object obj) {
+            // On success the original request is resent before waiting requests are released.
+            if (resultMsg.state == 1) {
+                LogUtils.logInfo(this.engine.tag, "Relogin success: " + resultMsg);
+                this.engine.doRequest(this.holder);
+            } else {
+                // A failed login retries from the same per-request budget; the flag stays set, so
+                // waiters keep waiting.
+                if (this.holder.reloginTryCount > 0) {
+                    this.holder.reloginTryCount--;
+                    // 5 minus the remaining count gives the attempt number, e.g. 4 left logs count 1.
+                    LogUtils.logWarn(this.engine.tag, "Do relogin, count: " + (5 - this.holder.reloginTryCount));
+                    this.engine.doRelogin(this.holder);
+                    return;
+                }
+                // With no budget left the caller gets the login result, not its own response.
+                this.holder.callback.onResult(resultMsg, null);
+            }
+            // Waiters are released after either outcome and are resent even if login failed.
+            ReloginController.reloginInProgress = false;
+            ReloginController.runCallbacks();
+        }
     }
 }
