@@ -78,8 +78,8 @@ public class AttentionActivity extends BaseActivity implements LoadMoreListener 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130903066);
-        getWindow().setBackgroundDrawableResource(2131361809);
+        setContentView(R.layout.activity_attention);
+        getWindow().setBackgroundDrawableResource(R.color._white_bg_dark);
         ButterKnife.inject(this);
         // Registered before postFollowRequest() so the list response can reach this activity; it
         // also runs before the intent check, which keeps the unregister in onDestroy balanced.
@@ -230,16 +230,16 @@ public class AttentionActivity extends BaseActivity implements LoadMoreListener 
     private void setToolbarTitle() {
         switch (listState) {
             case STATE_FOLLOWED:
-                toolbar.setTitle(getResources().getString(2131034310));
+                toolbar.setTitle(getResources().getString(R.string.users_title_following));
                 break;
             case STATE_MUTUAL:
-                toolbar.setTitle(getResources().getString(2131034294));
+                toolbar.setTitle(getResources().getString(R.string.users_title_fans));
                 break;
             case STATE_FANS_ONLY:
-                toolbar.setTitle(getResources().getString(2131034312));
+                toolbar.setTitle(getResources().getString(R.string.users_title_user_following));
                 break;
             case STATE_STRANGER:
-                toolbar.setTitle(getResources().getString(2131034296));
+                toolbar.setTitle(getResources().getString(R.string.users_title_user_fans));
                 break;
         }
     }

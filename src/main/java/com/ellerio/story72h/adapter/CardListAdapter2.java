@@ -1,5 +1,6 @@
 package com.ellerio.story72h.adapter;
 
+import com.ellerio.story72h.R;
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
 import android.content.Context;
@@ -112,12 +113,12 @@ public abstract class CardListAdapter2 extends RecyclerView.Adapter<TypedViewHol
         LayoutInflater inflater = LayoutInflater.from(context);
         switch (viewType) {
             case 0:
-                LinearLayout rootView = (LinearLayout) inflater.inflate(2130903148, null);
+                LinearLayout rootView = (LinearLayout) inflater.inflate(R.layout.item_card, null);
                 viewHolder = new TypedViewHolder(rootView, 0);
                 // Read only when the holder is created, so changing highlighted later affects only
                 // holders inflated afterwards.
                 if (highlighted) {
-                    viewHolder.divider.setBackgroundResource(2131361809);
+                    viewHolder.divider.setBackgroundResource(R.color._white_bg_dark);
                 }
                 // The listeners hold the holder, not a position. They look up the card through
                 // getAdapterPosition at click time, so a recycled holder acts on the card it
@@ -133,28 +134,28 @@ public abstract class CardListAdapter2 extends RecyclerView.Adapter<TypedViewHol
                 viewHolder.progressText.setMovementMethod(m);
                 break;
             case 1:
-                View itemView = inflater.inflate(2130903155, null);
+                View itemView = inflater.inflate(R.layout.item_head_user_fragment, null);
                 viewHolder = new TypedViewHolder(itemView, 1);
                 break;
             case 2:
-                itemView = inflater.inflate(2130903197, null);
+                itemView = inflater.inflate(R.layout.new_item_discover, null);
                 viewHolder = new TypedViewHolder(itemView, 2);
                 viewHolder.iconOne.setOnClickListener(new TagClickListener(this, viewHolder));
                 viewHolder.iconTwo.setOnClickListener(new DiscoverFirstClickListener(this, viewHolder));
                 viewHolder.iconThree.setOnClickListener(new DiscoverSecondClickListener(this, viewHolder));
                 break;
             case 6:
-                itemView = inflater.inflate(2130903157, null);
+                itemView = inflater.inflate(R.layout.item_loading_more, null);
                 viewHolder = new TypedViewHolder(itemView, 6);
                 break;
             case 10:
-                rootView = (LinearLayout) inflater.inflate(2130903167, null);
+                rootView = (LinearLayout) inflater.inflate(R.layout.item_send_file_failure, null);
                 viewHolder = new TypedViewHolder(rootView, 10);
                 viewHolder.progressLeftIcon.setOnClickListener(new RepostClickListener(this, viewHolder));
                 viewHolder.progressRightIcon.setOnClickListener(new DeleteClickListener(this, viewHolder));
                 break;
             case 11:
-                itemView = inflater.inflate(2130903174, null);
+                itemView = inflater.inflate(R.layout.item_square_progress, null);
                 viewHolder = new TypedViewHolder(itemView, 6);
                 break;
         }
@@ -198,16 +199,16 @@ public abstract class CardListAdapter2 extends RecyclerView.Adapter<TypedViewHol
                 holder.progressRightIcon.setVisibility(View.GONE);
                 if (card.isSending) {
                     holder.roundProgressBar.setProgress(0);
-                    holder.roundProgressBar.setProgressColor(context.getResources().getColor(2131361933));
+                    holder.roundProgressBar.setProgressColor(context.getResources().getColor(R.color.sending_file));
                     holder.progressLabel.setText("发表中...");
-                    holder.progressLabel.setTextColor(context.getResources().getColor(2131361933));
+                    holder.progressLabel.setTextColor(context.getResources().getColor(R.color.sending_file));
                 } else {
                     holder.progressLabel.setText("发表失败");
                     // Max is set before progress, so the bar is drawn full.
                     holder.roundProgressBar.setMax(100);
                     holder.roundProgressBar.setProgress(100);
-                    holder.roundProgressBar.setProgressColor(context.getResources().getColor(2131361932));
-                    holder.progressLabel.setTextColor(context.getResources().getColor(2131361932));
+                    holder.roundProgressBar.setProgressColor(context.getResources().getColor(R.color.send_file_failure));
+                    holder.progressLabel.setTextColor(context.getResources().getColor(R.color.send_file_failure));
                     holder.progressRightIcon.setVisibility(View.VISIBLE);
                     holder.progressLeftIcon.setVisibility(View.VISIBLE);
                 }
@@ -225,7 +226,7 @@ public abstract class CardListAdapter2 extends RecyclerView.Adapter<TypedViewHol
 
                 bindDate(holder, card); //过期时间 发表时间
 
-                holder.levelIcon.setImageResource(card.favored == 0 ? 2130837545 : 2130837546);
+                holder.levelIcon.setImageResource(card.favored == 0 ? R.drawable.card_icon_like_gray : R.drawable.card_icon_like_red);
                 holder.time.setText("" + card.favorites);
                 holder.followCount.setText("" + card.chat_count);
                 // The image key is insParam when it is non-empty, otherwise file_id as text.

@@ -1,5 +1,6 @@
 package com.ellerio.story72h.adapter;
 
+import com.ellerio.story72h.R;
 import android.view.View;
 
 import com.daimajia.androidanimations.library.Techniques;
@@ -48,7 +49,7 @@ class FavoriteClickListener implements View.OnClickListener {
                 EventBus.getDefault().post(longPositionEvent);
                 holder.time.setText("" + card.favorites);
                 YoYo.with(Techniques.Swing).duration(300).playOn(holder.levelIcon);
-                holder.levelIcon.setImageResource(card.favored == 0 ? 2130837545 : 2130837546);
+                holder.levelIcon.setImageResource(card.favored == 0 ? R.drawable.card_icon_like_gray : R.drawable.card_icon_like_red);
             }
         }
     }

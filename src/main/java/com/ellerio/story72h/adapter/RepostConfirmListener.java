@@ -1,5 +1,6 @@
 package com.ellerio.story72h.adapter;
 
+import com.ellerio.story72h.R;
 import android.content.DialogInterface;
 import android.text.TextUtils;
 import android.view.View;
@@ -34,8 +35,8 @@ class RepostConfirmListener implements DialogInterface.OnClickListener {
         parent.holder.progressLeftIcon.setVisibility(View.GONE);
         parent.holder.progressRightIcon.setVisibility(View.GONE);
         parent.holder.progressLabel.setText("发表中...");
-        parent.holder.progressLabel.setTextColor(parent.adapter.context.getResources().getColor(2131361933));
-        parent.holder.roundProgressBar.setProgressColor(parent.adapter.context.getResources().getColor(2131361933));
+        parent.holder.progressLabel.setTextColor(parent.adapter.context.getResources().getColor(R.color.sending_file));
+        parent.holder.roundProgressBar.setProgressColor(parent.adapter.context.getResources().getColor(R.color.sending_file));
 
         if (!TextUtils.isEmpty(info.fileLocalPath)) {
             // unique() expects at most one stored row per local file path.

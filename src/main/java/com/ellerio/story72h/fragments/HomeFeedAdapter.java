@@ -142,7 +142,7 @@ class HomeFeedAdapter extends BaseGridCardAdapter
                 viewHolder = headerViewHolder;
                 break;
             case 0:
-                SingleImageViewHolder singleImageViewHolder = new SingleImageViewHolder(LayoutInflater.from(host.getActivity()).inflate(2130903151, null));
+                SingleImageViewHolder singleImageViewHolder = new SingleImageViewHolder(LayoutInflater.from(host.getActivity()).inflate(R.layout.item_discover, null));
                 viewHolder = singleImageViewHolder;
                 singleImageViewHolder.image.setOnClickListener(new TagCardClickListener(this, singleImageViewHolder));
                 break;

@@ -1,5 +1,6 @@
 package com.ellerio.story72h.fragments;
 
+import com.ellerio.story72h.R;
 import android.content.DialogInterface;
 import android.text.TextUtils;
 
@@ -36,8 +37,8 @@ class ResendConfirmListener
         clickListener.holder.progressLeftIcon.setVisibility(8);
         clickListener.holder.progressRightIcon.setVisibility(8);
         clickListener.holder.progressLabel.setText("\u53D1\u8868\u4E2D...");
-        clickListener.holder.progressLabel.setTextColor(clickListener.adapter.context.getResources().getColor(2131361933));
-        clickListener.holder.roundProgressBar.setProgressColor(clickListener.adapter.context.getResources().getColor(2131361933));
+        clickListener.holder.progressLabel.setTextColor(clickListener.adapter.context.getResources().getColor(R.color.sending_file));
+        clickListener.holder.roundProgressBar.setProgressColor(clickListener.adapter.context.getResources().getColor(R.color.sending_file));
         // The lookup is by fileLocalPath, and an empty path skips it. unique() allows at most one
         // row per path and returns null when none matches.
         if(!TextUtils.isEmpty(info.fileLocalPath))

@@ -1,5 +1,6 @@
 package com.ellerio.story72h.fragments;
 
+import com.ellerio.story72h.R;
 import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -29,7 +30,7 @@ class TagDbCardAdapter extends BaseGridCardAdapter {
             case 0:
                 // Inflated with a null parent, so layout params on the item layout's root are not
                 // applied.
-                SingleImageViewHolder holder = new SingleImageViewHolder(LayoutInflater.from(fragment.getActivity()).inflate(2130903151, null));
+                SingleImageViewHolder holder = new SingleImageViewHolder(LayoutInflater.from(fragment.getActivity()).inflate(R.layout.item_discover, null));
                 holder.image.setOnClickListener(new TagDbCardClickListener(this, holder));
                 return holder;
             default:

@@ -1,5 +1,6 @@
 package com.ellerio.story72h.holder;
 
+import com.ellerio.story72h.R;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -28,11 +29,11 @@ public class BannerViewHolder extends BaseCardViewHolder {
     public BannerViewHolder(View itemView) {
         super(itemView);
 
-        bannerTitle = ButterKnife.findById(itemView, 2131427613);
-        recyclerView = ButterKnife.findById(itemView, 2131427614);
-        bannerPager = ButterKnife.findById(itemView, 2131427611);
-        bannerImage = ButterKnife.findById(itemView, 2131427440);
-        bannerIndicator = ButterKnife.findById(itemView, 2131427612);
-        bannerContainer = ButterKnife.findById(itemView, 2131427610);
+        bannerTitle = ButterKnife.findById(itemView, R.id.viewHotTags);
+        recyclerView = ButterKnife.findById(itemView, R.id.hotRecycler);
+        bannerPager = ButterKnife.findById(itemView, R.id.discover_viewpager);
+        bannerImage = ButterKnife.findById(itemView, R.id.img_search);
+        bannerIndicator = ButterKnife.findById(itemView, R.id.ll_circle);
+        bannerContainer = ButterKnife.findById(itemView, R.id.banner_ll);
     }
 }

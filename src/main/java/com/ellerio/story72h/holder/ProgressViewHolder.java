@@ -1,5 +1,6 @@
 package com.ellerio.story72h.holder;
 
+import com.ellerio.story72h.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -24,10 +25,10 @@ public class ProgressViewHolder extends BaseCardViewHolder {
     public ProgressViewHolder(View itemView) {
         super(itemView);
 
-        progressIcon = ButterKnife.findById(itemView, 2131427735);
-        progressLabel = ButterKnife.findById(itemView, 2131427736);
-        progressLeftIcon = ButterKnife.findById(itemView, 2131427737);
-        progressRightIcon = ButterKnife.findById(itemView, 2131427738);
-        roundProgressBar = ButterKnife.findById(itemView, 2131427739);
+        progressIcon = ButterKnife.findById(itemView, R.id.img_local_file);
+        progressLabel = ButterKnife.findById(itemView, R.id.tv_send_file);
+        progressLeftIcon = ButterKnife.findById(itemView, R.id.btn_resend);
+        progressRightIcon = ButterKnife.findById(itemView, R.id.btn_delete);
+        roundProgressBar = ButterKnife.findById(itemView, R.id.progressBar);
     }
 }

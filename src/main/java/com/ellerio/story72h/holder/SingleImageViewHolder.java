@@ -1,5 +1,6 @@
 package com.ellerio.story72h.holder;
 
+import com.ellerio.story72h.R;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -14,6 +15,6 @@ public class SingleImageViewHolder extends BaseCardViewHolder {
 
     public SingleImageViewHolder(View itemView) {
         super(itemView);
-        image = ButterKnife.findById(itemView, 2131427682);
+        image = ButterKnife.findById(itemView, R.id.img_discover);
     }
 }

@@ -1,5 +1,6 @@
 package com.ellerio.story72h.holder;
 
+import com.ellerio.story72h.R;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -104,62 +105,62 @@ public class TypedViewHolder extends BaseCardViewHolder {
             // Uses the same ids as UserViewHolder, so a layout change must update both places.
             case TYPE_USER:
                 //mini profile
-                avatar = ButterKnife.findById(itemView, 2131427654);
-                name = ButterKnife.findById(itemView, 2131427655);
-                time = ButterKnife.findById(itemView, 2131427664);
-                levelIcon = ButterKnife.findById(itemView, 2131427663);
-                genderIcon = ButterKnife.findById(itemView, 2131427665);
-                followIcon = ButterKnife.findById(itemView, 2131427659);
+                avatar = ButterKnife.findById(itemView, R.id.riv_menu_mine_headPortrait);
+                name = ButterKnife.findById(itemView, R.id.tv_menu_mine_name);
+                time = ButterKnife.findById(itemView, R.id.tv_menu_mine_teasingCount);
+                levelIcon = ButterKnife.findById(itemView, R.id.ib_menu_mine_somePraise);
+                genderIcon = ButterKnife.findById(itemView, R.id.ib_discuss);
+                followIcon = ButterKnife.findById(itemView, R.id.img_card);
                 //main panel info
-                content = ButterKnife.findById(itemView, 2131427656);
-                followCount = ButterKnife.findById(itemView, 2131427666);
-                fansCount = ButterKnife.findById(itemView, 2131427657);
-                imageContainer = ButterKnife.findById(itemView, 2131427651);
+                content = ButterKnife.findById(itemView, R.id.tv_menu_mine_time);
+                followCount = ButterKnife.findById(itemView, R.id.tv_discuss_num);
+                fansCount = ButterKnife.findById(itemView, R.id.cb_follow);
+                imageContainer = ButterKnife.findById(itemView, R.id.add_follow);
                 //progress bar related
-                progressText = ButterKnife.findById(itemView, 2131427661);
-                statusText = ButterKnife.findById(itemView, 2131427660);
-                progressBar = ButterKnife.findById(itemView, 2131427546);
+                progressText = ButterKnife.findById(itemView, R.id.tv_des);
+                statusText = ButterKnife.findById(itemView, R.id.pic_mark);
+                progressBar = ButterKnife.findById(itemView, R.id.ktProcessBar);
                 //action
-                likeIcon = ButterKnife.findById(itemView, 2131427668);
-                commentIcon = ButterKnife.findById(itemView, 2131427667);
-                actionContainer = ButterKnife.findById(itemView, 2131427652);
+                likeIcon = ButterKnife.findById(itemView, R.id.iv_share);
+                commentIcon = ButterKnife.findById(itemView, R.id.iv_menu_mine_selector);
+                actionContainer = ButterKnife.findById(itemView, R.id.rl_menu_mine);
                 //divider
-                divider = ButterKnife.findById(itemView, 2131427669);
+                divider = ButterKnife.findById(itemView, R.id.item_bottom_view);
 
                 break;
             case TYPE_CARD:
-                cardContainer = ButterKnife.findById(itemView, 2131427693);
-                cardCover = ButterKnife.findById(itemView, 2131427578);
-                cardPlay = ButterKnife.findById(itemView, 2131427694);
-                cardTitle = ButterKnife.findById(itemView, 2131427579);
-                cardSubtitle = ButterKnife.findById(itemView, 2131427584);
-                cardAuthor = ButterKnife.findById(itemView, 2131427587);
-                cardDate = ButterKnife.findById(itemView, 2131427581);
-                cardCount = ButterKnife.findById(itemView, 2131427590);
-                leftPanel = ButterKnife.findById(itemView, 2131427585);
-                rightPanel = ButterKnife.findById(itemView, 2131427588);
+                cardContainer = ButterKnife.findById(itemView, R.id.rl_head);
+                cardCover = ButterKnife.findById(itemView, R.id.iv_user_icon);
+                cardPlay = ButterKnife.findById(itemView, R.id.img_head_bg);
+                cardTitle = ButterKnife.findById(itemView, R.id.tv_user_nickname);
+                cardSubtitle = ButterKnife.findById(itemView, R.id.tv_publish_count);
+                cardAuthor = ButterKnife.findById(itemView, R.id.tv_follower_count);
+                cardDate = ButterKnife.findById(itemView, R.id.tv_user_id);
+                cardCount = ButterKnife.findById(itemView, R.id.tv_fans_count);
+                leftPanel = ButterKnife.findById(itemView, R.id.head_rl_follow);
+                rightPanel = ButterKnife.findById(itemView, R.id.head_rl_fans);
 
                 break;
             case TYPE_ICONS:
-                iconOne = ButterKnife.findById(itemView, 2131427809);
-                iconTwo = ButterKnife.findById(itemView, 2131427810);
-                iconThree = ButterKnife.findById(itemView, 2131427811);
+                iconOne = ButterKnife.findById(itemView, R.id.img);
+                iconTwo = ButterKnife.findById(itemView, R.id.img2);
+                iconThree = ButterKnife.findById(itemView, R.id.img3);
                 break;
             // Uses the same ids as BannerViewHolder.
             case TYPE_BANNER:
-                bannerTitle = ButterKnife.findById(itemView, 2131427613);
-                recyclerView = ButterKnife.findById(itemView, 2131427614);
-                bannerPager = ButterKnife.findById(itemView, 2131427611);
-                bannerImage = ButterKnife.findById(itemView, 2131427440);
-                bannerIndicator = ButterKnife.findById(itemView, 2131427612);
-                bannerContainer = ButterKnife.findById(itemView, 2131427610);
+                bannerTitle = ButterKnife.findById(itemView, R.id.viewHotTags);
+                recyclerView = ButterKnife.findById(itemView, R.id.hotRecycler);
+                bannerPager = ButterKnife.findById(itemView, R.id.discover_viewpager);
+                bannerImage = ButterKnife.findById(itemView, R.id.img_search);
+                bannerIndicator = ButterKnife.findById(itemView, R.id.ll_circle);
+                bannerContainer = ButterKnife.findById(itemView, R.id.banner_ll);
                 break;
             // Footer, more and loading rows bind nothing and only wrap itemView.
             case TYPE_FOOTER:
                 break;
             case TYPE_RECOMMENDED:
                 // Uses the same list id as the banner case, but binds only that list.
-                recyclerView = ButterKnife.findById(itemView, 2131427614);
+                recyclerView = ButterKnife.findById(itemView, R.id.hotRecycler);
                 break;
             case TYPE_MORE:
                 break;
@@ -167,15 +168,15 @@ public class TypedViewHolder extends BaseCardViewHolder {
                 break;
             // Uses the same id as SingleImageViewHolder, stored here in singleImage.
             case TYPE_IMAGE:
-                singleImage = ButterKnife.findById(itemView, 2131427682);
+                singleImage = ButterKnife.findById(itemView, R.id.img_discover);
                 break;
             // Uses the same five ids as ProgressViewHolder.
             case TYPE_PROGRESS:
-                progressIcon = ButterKnife.findById(itemView, 2131427735);
-                progressLabel = ButterKnife.findById(itemView, 2131427736);
-                progressLeftIcon = ButterKnife.findById(itemView, 2131427737);
-                progressRightIcon = ButterKnife.findById(itemView, 2131427738);
-                roundProgressBar = ButterKnife.findById(itemView, 2131427739);
+                progressIcon = ButterKnife.findById(itemView, R.id.img_local_file);
+                progressLabel = ButterKnife.findById(itemView, R.id.tv_send_file);
+                progressLeftIcon = ButterKnife.findById(itemView, R.id.btn_resend);
+                progressRightIcon = ButterKnife.findById(itemView, R.id.btn_delete);
+                roundProgressBar = ButterKnife.findById(itemView, R.id.progressBar);
                 break;
         }
     }

@@ -1,5 +1,6 @@
 package com.ellerio.story72h.holder;
 
+import com.ellerio.story72h.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -40,30 +41,30 @@ public class UserViewHolder extends BaseCardViewHolder {
         super(itemView);
 
         //mini profile
-        avatar = ButterKnife.findById(itemView, 2131427654);
-        name = ButterKnife.findById(itemView, 2131427655);
-        time = ButterKnife.findById(itemView, 2131427664);
-        levelIcon = ButterKnife.findById(itemView, 2131427663);
-        genderIcon = ButterKnife.findById(itemView, 2131427665);
-        followIcon = ButterKnife.findById(itemView, 2131427659);
+        avatar = ButterKnife.findById(itemView, R.id.riv_menu_mine_headPortrait);
+        name = ButterKnife.findById(itemView, R.id.tv_menu_mine_name);
+        time = ButterKnife.findById(itemView, R.id.tv_menu_mine_teasingCount);
+        levelIcon = ButterKnife.findById(itemView, R.id.ib_menu_mine_somePraise);
+        genderIcon = ButterKnife.findById(itemView, R.id.ib_discuss);
+        followIcon = ButterKnife.findById(itemView, R.id.img_card);
 
         //main panel info
-        content = ButterKnife.findById(itemView, 2131427656);
-        followCount = ButterKnife.findById(itemView, 2131427666);
-        fansCount = ButterKnife.findById(itemView, 2131427657);
-        imageContainer = ButterKnife.findById(itemView, 2131427651);
+        content = ButterKnife.findById(itemView, R.id.tv_menu_mine_time);
+        followCount = ButterKnife.findById(itemView, R.id.tv_discuss_num);
+        fansCount = ButterKnife.findById(itemView, R.id.cb_follow);
+        imageContainer = ButterKnife.findById(itemView, R.id.add_follow);
 
         //progress bar related
-        progressText = ButterKnife.findById(itemView, 2131427661);
-        statusText = ButterKnife.findById(itemView, 2131427660);
-        progressBar = ButterKnife.findById(itemView, 2131427546);
+        progressText = ButterKnife.findById(itemView, R.id.tv_des);
+        statusText = ButterKnife.findById(itemView, R.id.pic_mark);
+        progressBar = ButterKnife.findById(itemView, R.id.ktProcessBar);
 
         //action
-        likeIcon = ButterKnife.findById(itemView, 2131427668);
-        commentIcon = ButterKnife.findById(itemView, 2131427667);
-        actionContainer = ButterKnife.findById(itemView, 2131427652);
+        likeIcon = ButterKnife.findById(itemView, R.id.iv_share);
+        commentIcon = ButterKnife.findById(itemView, R.id.iv_menu_mine_selector);
+        actionContainer = ButterKnife.findById(itemView, R.id.rl_menu_mine);
 
         //divider
-        divider = ButterKnife.findById(itemView, 2131427669);
+        divider = ButterKnife.findById(itemView, R.id.item_bottom_view);
     }
 }

@@ -109,7 +109,7 @@ final class DownloadCallback extends DownloadFileEngine.ProgressCallback {
     @Override
     public void onError(int statusCode, Throwable e) {
         // The tag is cleared even when the view has since been rebound to another request.
-        task.target.setTag(167772160, null);
+        task.target.setTag(ImageCache.TAG_KEY, null);
         try {
             final String cacheKey = ImageCacheManager.viewKeys.get(task.target);
             if (cacheKey != null && cacheKey.equals(task.cacheKey)) {
@@ -122,7 +122,7 @@ final class DownloadCallback extends DownloadFileEngine.ProgressCallback {
                         ((SubsamplingScaleImageView) task.target).setImage(ImageSource.resource
                                 (task.failResId));
                     }
-                    task.target.setTag(167772160, null);
+                    task.target.setTag(ImageCache.TAG_KEY, null);
                     task.target.setVisibility(View.VISIBLE);
                 }
 

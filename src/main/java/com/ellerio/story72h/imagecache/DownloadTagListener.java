@@ -8,8 +8,8 @@ import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 /**
- * Used for freshly downloaded images. On success the ImageView's tag under key 167772160 holds
- * this cacheKey, and a cancel or failure sets it to null.
+ * Used for freshly downloaded images. On success the ImageView's tag under key
+ * ImageCache.TAG_KEY holds this cacheKey, and a cancel or failure sets it to null.
  */
 class DownloadTagListener extends SimpleImageLoadingListener {
     final ImageView target;
@@ -24,16 +24,16 @@ class DownloadTagListener extends SimpleImageLoadingListener {
 
     @Override
     public void onLoadingCancelled(String imageUri, View view) {
-        target.setTag(167772160, null);
+        target.setTag(ImageCache.TAG_KEY, null);
     }
 
     @Override
     public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
-        target.setTag(167772160, null);
+        target.setTag(ImageCache.TAG_KEY, null);
     }
 
     @Override
     public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
-        target.setTag(167772160, cacheKey);
+        target.setTag(ImageCache.TAG_KEY, cacheKey);
     }
 }

@@ -8,8 +8,8 @@ import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 /**
- * After a load, the ImageView's tag under key 167772160 holds the cacheKey of the image it loaded.
- * A cancel or failure sets that tag to null.
+ * After a load, the ImageView's tag under key ImageCache.TAG_KEY holds the cacheKey of the image
+ * it loaded. A cancel or failure sets that tag to null.
  */
 final class TagSetListener extends SimpleImageLoadingListener {
 	final ImageView	target;
@@ -22,16 +22,16 @@ final class TagSetListener extends SimpleImageLoadingListener {
 
     @Override
     public void onLoadingCancelled(String imageUri, View view) {
-        target.setTag(167772160, null);
+        target.setTag(ImageCache.TAG_KEY, null);
     }
 
     @Override
     public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
-        target.setTag(167772160, null);
+        target.setTag(ImageCache.TAG_KEY, null);
     }
 
     @Override
     public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
-        target.setTag(167772160, this.cacheKey);
+        target.setTag(ImageCache.TAG_KEY, this.cacheKey);
     }
 }

@@ -1,5 +1,6 @@
 package com.ellerio.story72h.util;
 
+import com.ellerio.story72h.R;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -34,7 +35,7 @@ public class BitmapUtils {
             dra = createDrawable(file);
         }
         if (dra == null) {
-            dra = context.getResources().getDrawable(2130837790);
+            dra = context.getResources().getDrawable(R.drawable.img_thumbnail_default);
         }
         dra.setBounds(0, 0, defOutSize, defOutSize);
         Bitmap map = Bitmap.createBitmap(defOutSize, defOutSize, Bitmap.Config.RGB_565);

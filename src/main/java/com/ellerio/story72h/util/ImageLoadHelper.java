@@ -1,5 +1,6 @@
 package com.ellerio.story72h.util;
 
+import com.ellerio.story72h.R;
 import android.content.Context;
 import android.net.Uri;
 import android.widget.ImageView;
@@ -42,8 +43,8 @@ public class ImageLoadHelper {
                 .cacheInMemory(false)
                 .cacheOnDisk(false)
                 .considerExifParams(true)
-                .showImageOnFail(2130837786)
-                .showImageOnLoading(2131361809)
+                .showImageOnFail(R.drawable.img_load_fail)
+                .showImageOnLoading(R.color._white_bg_dark)
                 .bitmapConfig(HeadImageConfig.HEAD_IMAGE_CONFIG)
                 .build();
 
@@ -51,8 +52,8 @@ public class ImageLoadHelper {
                 .cacheInMemory(false)
                 .cacheOnDisk(false)
                 .considerExifParams(true)
-                .showImageOnFail(2130837786)
-                .showImageOnLoading(2131361820)
+                .showImageOnFail(R.drawable.img_load_fail)
+                .showImageOnLoading(R.color.black)
                 .bitmapConfig(HeadImageConfig.HEAD_IMAGE_CONFIG)
                 .build();
 
@@ -62,8 +63,8 @@ public class ImageLoadHelper {
                 .cacheInMemory(true)
                 .cacheOnDisk(false)
                 .considerExifParams(true)
-                .showImageOnFail(2131361809)
-                .showImageOnLoading(2131361809)
+                .showImageOnFail(R.color._white_bg_dark)
+                .showImageOnLoading(R.color._white_bg_dark)
                 .bitmapConfig(HeadImageConfig.HEAD_IMAGE_CONFIG)
                 .build();
 
@@ -71,8 +72,8 @@ public class ImageLoadHelper {
                 .cacheInMemory(true)
                 .cacheOnDisk(true)
                 .considerExifParams(true)
-                .showImageOnFail(2131361809)
-                .showImageOnLoading(2131361809)
+                .showImageOnFail(R.color._white_bg_dark)
+                .showImageOnLoading(R.color._white_bg_dark)
                 .bitmapConfig(HeadImageConfig.HEAD_IMAGE_CONFIG)
                 .build();
 
@@ -80,8 +81,8 @@ public class ImageLoadHelper {
                 .cacheInMemory(false)
                 .cacheOnDisk(false)
                 .considerExifParams(true)
-                .showImageOnFail(2130837786)
-                .showImageOnLoading(2130837787)
+                .showImageOnFail(R.drawable.img_load_fail)
+                .showImageOnLoading(R.drawable.img_loading)
                 .bitmapConfig(HeadImageConfig.HEAD_IMAGE_CONFIG)
                 .build();
 
@@ -91,9 +92,9 @@ public class ImageLoadHelper {
                 .cacheInMemory(true)
                 .cacheOnDisk(true)
                 .considerExifParams(true)
-                .showImageOnLoading(2130837775)
-                .showImageOnFail(2130837775)
-                .showImageForEmptyUri(2130837775)
+                .showImageOnLoading(R.drawable.ic_user_avatar)
+                .showImageOnFail(R.drawable.ic_user_avatar)
+                .showImageForEmptyUri(R.drawable.ic_user_avatar)
                 .bitmapConfig(HeadImageConfig.HEAD_IMAGE_CONFIG)
                 .build();
     }

@@ -1,5 +1,6 @@
 package com.ellerio.story72h.util;
 
+import com.ellerio.story72h.R;
 import android.content.Context;
 import android.support.v7.app.AlertDialog;
 import android.util.Log;
@@ -65,7 +66,7 @@ public class PermissionRequester {
      * passes the token on.
      */
     final void showRationale(Context context, List<PermissionRequest> permission, PermissionToken token) {
-        String originMsg = context.getString(2131034277);
+        String originMsg = context.getString(R.string.permission_rationale);
         List<String> permissions = new ArrayList<>();
         for (PermissionRequest per : permission) {
             permissions.add(per.getName());

@@ -60,7 +60,7 @@ public class FlowSelPicView extends FrameLayout
     {
         // Inflating with this view as root attaches the children directly and returns this view,
         // so rootView is this and injection binds this class's fields.
-        rootView = LayoutInflater.from(context).inflate(2130903132, this);
+        rootView = LayoutInflater.from(context).inflate(R.layout.flow_sel_pic_view, this);
         ButterKnife.inject(rootView);
         spacing = CardSizeConfig.dpToPx(10.0F);
         initAnimators();

@@ -91,7 +91,7 @@ public class UserSearchResultFragment extends BaseCardFragment
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-        View view = inflater.inflate(2130903143, null);
+        View view = inflater.inflate(R.layout.fragment_user_search_result, null);
         ButterKnife.inject(this, view);
 
         //初始值
