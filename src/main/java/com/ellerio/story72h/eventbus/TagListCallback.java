@@ -30,7 +30,8 @@ class TagListCallback extends BaseEngine.ResultCallback<GetTagListWithFileRespBe
     public void onResult(BaseEngine.ResultMsg resultMsg, GetTagListWithFileRespBean respBean) {
         switch (resultMsg.state) {
             case 1:
-                List<TagFile> tagFileList = ((GetTagListWithFileRespBean.RespData) respBean.resp_data).tag_file_list;
+                List<TagFile> tagFileList = respBean != null && respBean.resp_data != null
+                        ? respBean.resp_data.tag_file_list : null;
                 if (tagFileList != null && !tagFileList.isEmpty()) {
                     List<Tag2> tagEntities = new ArrayList<>();
                     // Both collections are cleared only when the response has tags. An empty or
@@ -50,7 +51,9 @@ class TagListCallback extends BaseEngine.ResultCallback<GetTagListWithFileRespBe
                         if (tagFile.file_attributes != null && !tagFile.file_attributes.isEmpty()) {
                             // Only the first file of each tag is mapped, cached and saved.
                             FileAttribute fileAttribute = tagFile.file_attributes.get(0);
-                            CardCache.getInstance().idMap.put(tagFile.tag.tag_id, fileAttribute.file_id);
+                            if (tagFile.tag != null) {
+                                CardCache.getInstance().idMap.put(tagFile.tag.tag_id, fileAttribute.file_id);
+                            }
                             CardCache.getInstance().updateCard(fileAttribute);
                             DbManager.getInstance().saveFile(fileAttribute);
                         }

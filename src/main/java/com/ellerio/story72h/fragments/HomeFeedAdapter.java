@@ -110,7 +110,7 @@ class HomeFeedAdapter extends BaseGridCardAdapter
     @Override
     public BaseCardViewHolder createCardViewHolder(ViewGroup parent, int viewType)
     {
-        BaseCardViewHolder viewholder = null;
+        BaseCardViewHolder viewHolder = null;
         switch (viewType)
         {
             case 5:
@@ -139,19 +139,19 @@ class HomeFeedAdapter extends BaseGridCardAdapter
                 bannerPager.addOnPageChangeListener(new BannerPageListener(this, headerViewHolder));
                 headerViewHolder.bannerTitle.setOnClickListener(new OpenAllClickListener(this));
                 headerViewHolder.bannerImage.setOnClickListener(new SearchClickListener(this));
-                viewholder = headerViewHolder;
+                viewHolder = headerViewHolder;
                 break;
             case 0:
-                SingleImageViewHolder singleImageViewHolder = new SingleImageViewHolder(LayoutInflater.from(host.getActivity()).inflate(2130903151, null));
-                viewholder = singleImageViewHolder;
+                SingleImageViewHolder singleImageViewHolder = new SingleImageViewHolder(LayoutInflater.from(host.getActivity()).inflate(R.layout.item_discover, null));
+                viewHolder = singleImageViewHolder;
                 singleImageViewHolder.image.setOnClickListener(new TagCardClickListener(this, singleImageViewHolder));
                 break;
             default:
                 // Type 1, the trailing item, and any other type are built by the base adapter.
-                viewholder = super.createCardViewHolder(parent, viewType);
+                viewHolder = super.createCardViewHolder(parent, viewType);
                 break;
         }
-        return viewholder;
+        return viewHolder;
     }
 
     @Override
@@ -199,7 +199,7 @@ class HomeFeedAdapter extends BaseGridCardAdapter
                 // banner data.
                 bannerPagerAdapter.notifyDataSetChanged();
 
-                if (!banners.isEmpty())
+                if (banners != null && !banners.isEmpty())
                 {
                     // false jumps to the page without animation.
                     headercomhomeviewholder2.bannerPager.setCurrentItem(selectedIndex, false);

@@ -1,5 +1,6 @@
 package com.ellerio.story72h.fragments;
 
+import com.ellerio.story72h.R;
 import android.content.DialogInterface;
 import android.text.TextUtils;
 
@@ -22,10 +23,10 @@ class ResendConfirmListener
     final ResendClickListener clickListener;
     final CardInfo info;
 
-    ResendConfirmListener(ResendClickListener resendclicklistener, CardInfo cardinfo)
+    ResendConfirmListener(ResendClickListener clickListener, CardInfo info)
     {
-        clickListener = resendclicklistener;
-        info = cardinfo;
+        this.clickListener = clickListener;
+        this.info = info;
     }
 
     @Override
@@ -36,8 +37,8 @@ class ResendConfirmListener
         clickListener.holder.progressLeftIcon.setVisibility(8);
         clickListener.holder.progressRightIcon.setVisibility(8);
         clickListener.holder.progressLabel.setText("\u53D1\u8868\u4E2D...");
-        clickListener.holder.progressLabel.setTextColor(clickListener.adapter.context.getResources().getColor(2131361933));
-        clickListener.holder.roundProgressBar.setProgressColor(clickListener.adapter.context.getResources().getColor(2131361933));
+        clickListener.holder.progressLabel.setTextColor(clickListener.adapter.context.getResources().getColor(R.color.sending_file));
+        clickListener.holder.roundProgressBar.setProgressColor(clickListener.adapter.context.getResources().getColor(R.color.sending_file));
         // The lookup is by fileLocalPath, and an empty path skips it. unique() allows at most one
         // row per path and returns null when none matches.
         if(!TextUtils.isEmpty(info.fileLocalPath))
@@ -46,9 +47,9 @@ class ResendConfirmListener
             if(localCard != null)
             {
                 // Only a record that was found is posted, wrapped in a TagListEvent.
-                TagListEvent taglistevent = new TagListEvent();
-                taglistevent.fileAttr = localCard;
-                EventBus.getDefault().post(taglistevent);
+                TagListEvent event = new TagListEvent();
+                event.fileAttr = localCard;
+                EventBus.getDefault().post(event);
             }
         }
     }

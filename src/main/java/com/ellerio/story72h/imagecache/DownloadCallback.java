@@ -87,7 +87,8 @@ final class DownloadCallback extends DownloadFileEngine.ProgressCallback {
                 }
                 if (task.progressBar != null) {
                     String s = ImageCacheManager.progressKeys.get(task.progressBar);
-                    ImageCacheManager.progressKeys.remove(task.progressBar);
+                    if (s != null && s.equals(task.cacheKey))
+                        ImageCacheManager.progressKeys.remove(task.progressBar);
                     if (s != null && s.equals(task.cacheKey) && ImageCacheManager.isViewAlive(task.progressBar)) {
                         task.progressBar.setVisibility(View.INVISIBLE);
                     }
@@ -108,12 +109,11 @@ final class DownloadCallback extends DownloadFileEngine.ProgressCallback {
     @Override
     public void onError(int statusCode, Throwable e) {
         // The tag is cleared even when the view has since been rebound to another request.
-        task.target.setTag(167772160, null);
+        task.target.setTag(ImageCache.TAG_KEY, null);
         try {
             final String cacheKey = ImageCacheManager.viewKeys.get(task.target);
             if (cacheKey != null && cacheKey.equals(task.cacheKey)) {
                 ImageCacheManager.viewKeys.remove(task.target);
-                ImageCacheManager.progressKeys.remove(task.progressBar);
                 if (ImageCacheManager.isViewAlive(task.target)) {
                     if (task.target instanceof ImageView) {
                         Drawable drawable = task.options.getImageOnFail(Story72hApp.getContext().getResources());
@@ -122,15 +122,15 @@ final class DownloadCallback extends DownloadFileEngine.ProgressCallback {
                         ((SubsamplingScaleImageView) task.target).setImage(ImageSource.resource
                                 (task.failResId));
                     }
-                    task.target.setTag(167772160, null);
+                    task.target.setTag(ImageCache.TAG_KEY, null);
                     task.target.setVisibility(View.VISIBLE);
                 }
 
                 LogUtils.logInfo(ImageCacheManager.TAG, "Display image from net failed; CacheKey:" + task.cacheKey + "; StatusCode:" + statusCode + "; E:" + e);
                 if (task.progressBar != null) {
                     String s = ImageCacheManager.progressKeys.get(task.progressBar);
-                    ImageCacheManager.progressKeys.remove(task.progressBar);
                     if (s != null && s.equals(task.cacheKey)) {
+                        ImageCacheManager.progressKeys.remove(task.progressBar);
                         if (ImageCacheManager.isViewAlive(task.progressBar)) {
                             task.progressBar.setVisibility(View.INVISIBLE);
                         }

@@ -32,7 +32,7 @@ public class ImageCacheManager {
      * exactly one slot.
      */
     static final String				TAG				= ImageCacheManager.class.getSimpleName();
-    private static DownloadFileEngine engine;					// 下载引擎
+    private static volatile DownloadFileEngine engine;					// 下载引擎
     static int						runningCount	= 0;
     private static final int		MAX_CONCURRENT	= 2;			// 最大下载数
     /**
@@ -144,7 +144,8 @@ public class ImageCacheManager {
                 }
                 if (task.progressBar != null) {
                     String s = progressKeys.get(task.progressBar);
-                    progressKeys.remove(task.progressBar);
+                    if (s != null && s.equals(task.cacheKey))
+                        progressKeys.remove(task.progressBar);
                     if (s != null && s.equals(task.cacheKey) && isViewAlive(task.progressBar)) {
                         task.progressBar.setVisibility(View.INVISIBLE);
                     }

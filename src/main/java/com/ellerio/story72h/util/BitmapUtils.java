@@ -1,5 +1,6 @@
 package com.ellerio.story72h.util;
 
+import com.ellerio.story72h.R;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -34,7 +35,7 @@ public class BitmapUtils {
             dra = createDrawable(file);
         }
         if (dra == null) {
-            dra = context.getResources().getDrawable(2130837790);
+            dra = context.getResources().getDrawable(R.drawable.img_thumbnail_default);
         }
         dra.setBounds(0, 0, defOutSize, defOutSize);
         Bitmap map = Bitmap.createBitmap(defOutSize, defOutSize, Bitmap.Config.RGB_565);
@@ -140,6 +141,10 @@ public class BitmapUtils {
                     opts.inJustDecodeBounds = false;//读取图片内容
 
                     Bitmap originBitmap = BitmapFactory.decodeFile(originImagePath, opts);
+                    if (originBitmap == null) {
+                        Log.d(TAG, "originImagePath could not be decoded.");
+                        return false;
+                    }
 
                     //第二步缩放比例
                     float scaleRatio = Math.min((float) outRefSize / originBitmap.getWidth(), (float) outRefSize / originBitmap.getHeight());
@@ -160,7 +165,7 @@ public class BitmapUtils {
                     try {
                         outputStream = new FileOutputStream(outImagePath);
 
-                        newBitmap.compress(format, quality, outputStream);
+                        executeFlag = newBitmap.compress(format, quality, outputStream);
 
                         try {
                             outputStream.flush();
