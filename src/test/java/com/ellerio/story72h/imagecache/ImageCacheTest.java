@@ -41,6 +41,7 @@ import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import de.greenrobot.event.EventBus;
@@ -112,26 +113,31 @@ public class ImageCacheTest {
         return sent[0].fileAttribute;
     }
 
-    @Test
-    public void downloadsIntoCacheAndShows() throws Exception {
-        FileAttribute posted = postImage();
-        String key = "" + posted.file_id;
-        ImageCache.deleteCache(key);
+    /** Shows the key in the image beside the bar; the array gets the key that the callback reports. */
+    String[] display(String key, List<FileTransferUrl> urls, ImageView image, KTProcessBar bar) {
         FrameLayout root = new FrameLayout(activity);
-        ImageView image = new ImageView(activity);
-        KTProcessBar bar = new KTProcessBar(activity);
         root.addView(image);
         root.addView(bar);
         activity.setContentView(root);
         String[] shown = new String[1];
-
-        ImageCache.display(key, ImageSizeType.small, posted.file_transfer_url, image, bar,
+        ImageCache.display(key, ImageSizeType.small, urls, image, bar,
                 ImageLoadHelper.getMemoryCacheOptions(), new ImageDisplayCallback() {
                     @Override
                     public void onImageDisplayed(ImageView view, String cacheKey) {
                         shown[0] = cacheKey;
                     }
                 });
+        return shown;
+    }
+
+    @Test
+    public void downloadsIntoCacheAndShows() throws Exception {
+        FileAttribute posted = postImage();
+        String key = "" + posted.file_id;
+        ImageCache.deleteCache(key);
+        ImageView image = new ImageView(activity);
+        KTProcessBar bar = new KTProcessBar(activity);
+        String[] shown = display(key, posted.file_transfer_url, image, bar);
         assertEquals(View.VISIBLE, bar.getVisibility());
         await(() -> shown[0] != null && image.getDrawable() instanceof BitmapDrawable);
 
@@ -145,22 +151,9 @@ public class ImageCacheTest {
     public void failedDownloadHidesTheProgressBar() throws Exception {
         FileTransferUrl missing = new FileTransferUrl();
         missing.url = "http://" + server.host() + "/file?id=none";
-        ImageView image = new ImageView(activity);
         KTProcessBar bar = new KTProcessBar(activity);
-        FrameLayout root = new FrameLayout(activity);
-        root.addView(image);
-        root.addView(bar);
-        activity.setContentView(root);
-        String[] shown = new String[1];
-
-        ImageCache.display("missing-" + System.nanoTime(), ImageSizeType.small,
-                new ArrayList<>(Collections.singletonList(missing)), image, bar,
-                ImageLoadHelper.getMemoryCacheOptions(), new ImageDisplayCallback() {
-                    @Override
-                    public void onImageDisplayed(ImageView view, String cacheKey) {
-                        shown[0] = cacheKey;
-                    }
-                });
+        String[] shown = display("missing-" + System.nanoTime(),
+                new ArrayList<>(Collections.singletonList(missing)), new ImageView(activity), bar);
         await(() -> shown[0] != null);
         assertEquals(View.INVISIBLE, bar.getVisibility());
     }
