@@ -423,7 +423,7 @@ public class CommentsActivity extends BaseActivity {
 
     void sendComment(DiscussInfo info, boolean isResend) {
         // Only one post may be in flight. While canSend is false, a send is skipped, and the entry
-        // stays listed in discussInfos and sentInfos without being posted.
+        // waits in sentInfos until SendCommentCallback posts it after the current answer.
         if (canSend) {
             canSend = false;
             Comment comment = info.getComment();

@@ -247,13 +247,13 @@ public class MyNewsActivity extends BaseActivity {
 
     /**
      * EventBus delivers this on the main thread, so views can be updated directly. A disconnect
-     * only marks the list as pending.
+     * only marks the list as pending; a reconnect clears the mark first, so its refresh fetches.
      */
     public void onEventMainThread(ConnectionState event) {
         switch (event) {
             case CONNECTED:
-                refreshList();
                 reloadPending = false;
+                refreshList();
                 break;
             case DISCONNECTED:
                 reloadPending = true;

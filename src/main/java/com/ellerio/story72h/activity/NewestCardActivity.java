@@ -77,7 +77,10 @@ public class NewestCardActivity extends BaseActivity {
                 finish();
                 return;
             }
-            Object obj = DataCache.getInstance().pop(id);
+            // A recreated screen (e.g. after a rotation) gets back the page it kept, as its
+            // DataCache entry was popped on the first launch.
+            Object obj = getLastCustomNonConfigurationInstance() != null
+                    ? getLastCustomNonConfigurationInstance() : DataCache.getInstance().pop(id);
             // Anything that is not a CardPage, including null, counts as a failed launch.
             CardPage page = obj instanceof CardPage ? ((CardPage) obj) : null;
             if (page == null) {
@@ -116,6 +119,14 @@ public class NewestCardActivity extends BaseActivity {
         }
         toolbar.setTitle("新鲜");
         toolbar.setOnTouchListener(new NewestCardTouchListener(this));
+    }
+
+    /** Keeps the page, with the cards shown now, for the recreated screen. */
+    @Override public Object onRetainCustomNonConfigurationInstance() {
+        CardPage page = new CardPage();
+        page.index = position;
+        page.cards = contentFragment.cards;
+        return page;
     }
 
     @Override protected void onDestroy() {

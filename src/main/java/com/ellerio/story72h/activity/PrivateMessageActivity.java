@@ -263,7 +263,8 @@ public class PrivateMessageActivity extends BaseActivity
         setupListeners();
         setupRecyclerView();
         loadUserInfo(userId);
-        new Thread(new PrivateMessageReloadTask(this)).start();
+        // On the main thread, like every other change to messages and lastTimeShown.
+        MainThreadHandler.post(new PrivateMessageReloadTask(this));
     }
 
     public static void start(Context context, String icon, String nickName, long id)

@@ -3,8 +3,7 @@ package com.ellerio.story72h.activity;
 import com.ellerio.story72h.util.MainThreadHandler;
 
 /**
- * Loads stored messages, then posts the list update to the main thread, where adapter changes are
- * made.
+ * Loads stored messages on the main thread, then posts the list update after it.
  */
 class PrivateMessageReloadTask implements Runnable {
     final PrivateMessageActivity activity;

@@ -91,7 +91,10 @@ public class TagCardActivity extends BaseActivity {
                 Toast.makeText(this,"启动标签页失败,请重试",Toast.LENGTH_SHORT).show();
                 finish();
             } else {
-                Object obj = DataCache.getInstance().pop(id);
+                // A recreated screen (e.g. after a rotation) gets back the tag it kept, as its
+                // DataCache entry was popped on the first launch.
+                Object obj = getLastCustomNonConfigurationInstance() != null
+                        ? getLastCustomNonConfigurationInstance() : DataCache.getInstance().pop(id);
                 TagInfo tagInfo = null;
                 if (obj instanceof TagInfo) tagInfo = (TagInfo) obj;
                 if(tagInfo == null){
@@ -166,6 +169,18 @@ public class TagCardActivity extends BaseActivity {
             case android.R.id.home:     onBackPressed();        break;
         }
         return super.onOptionsItemSelected(item);
+    }
+
+    /** Keeps the tag, with the cards shown now, for the recreated screen. */
+    @Override
+    public Object onRetainCustomNonConfigurationInstance() {
+        TagInfo tagInfo = new TagInfo();
+        tagInfo.count = position;
+        tagInfo.tagId = tagId;
+        tagInfo.tagName = tagName;
+        tagInfo.total = tagType;
+        tagInfo.cards = tagFragment.cards;
+        return tagInfo;
     }
 
     @Override

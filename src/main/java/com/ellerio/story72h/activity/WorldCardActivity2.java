@@ -83,7 +83,10 @@ public class WorldCardActivity2 extends BaseActivity {
         finish();
       } else {
         CardListData cardListData = null;
-        Object obj = DataCache.getInstance().pop(id);
+        // A recreated screen (e.g. after a rotation) gets back the list it kept, as its
+        // DataCache entry was popped on the first launch.
+        Object obj = getLastCustomNonConfigurationInstance() != null
+                ? getLastCustomNonConfigurationInstance() : DataCache.getInstance().pop(id);
         // A missing entry or one of another type leaves cardListData null and closes the screen.
         if (obj instanceof CardListData) {
           cardListData = (CardListData) obj;
@@ -118,6 +121,15 @@ public class WorldCardActivity2 extends BaseActivity {
     }
     toolbar.setTitle("新鲜");
     toolbar.setOnTouchListener(new WorldCardTouchListener(this));
+  }
+
+  /** Keeps the list, with the cards shown now, for the recreated screen. */
+  @Override
+  public Object onRetainCustomNonConfigurationInstance() {
+    CardListData cardListData = new CardListData();
+    cardListData.cardIndex = cardIndex;
+    cardListData.cards = fragment.cards;
+    return cardListData;
   }
 
   @Override

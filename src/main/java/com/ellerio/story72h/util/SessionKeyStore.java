@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import com.ellerio.story72h.crypto.Base64Codec;
 import com.ellerio.story72h.crypto.DigestAlgorithm;
 import com.ellerio.story72h.crypto.DigestUtils;
+import com.ellerio.story72h.crypto.HexCodec;
 
 import java.util.UUID;
 
@@ -23,11 +24,8 @@ public class SessionKeyStore {
                     DigestAlgorithm.MD5));
         }
         String key = str.toString();
-        // The middle 16 characters are kept. For a 32-character digest string, offset = (32 - 16)
-        // / 2 = 8, which keeps characters 8 to 23. A digest shorter than 16 characters would make
-        // the offset negative and throw.
-        int offset = (key.length() - 16) / 2;
-        return key.substring(offset, offset + 16).getBytes();
+        // The 32 hex characters of the digest become its 16 bytes, the whole AES-128 key.
+        return HexCodec.fromHex(key);
     }
 
     public static byte[] loadSessionKey(SharedPreferences prefs) {

@@ -90,11 +90,10 @@ public class TagSelectShowGroupView extends FrameLayout {
      * @param list 标签集合
      */
     public void setTagList(List<String> list) {
-        // A non-empty list is appended, not substituted. Only null or empty clears. Duplicates are
-        // not filtered here, unlike addTag.
-        if (list == null || list.size() == 0) {
-            tagList.clear();
-        } else {
+        // The given list replaces the shown tags; null or empty clears them. Duplicates are not
+        // filtered here, unlike addTag.
+        tagList.clear();
+        if (list != null) {
             tagList.addAll(list);
         }
         laidOut = false;

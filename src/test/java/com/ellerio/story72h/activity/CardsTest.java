@@ -3,6 +3,7 @@ package com.ellerio.story72h.activity;
 import static com.ellerio.story72h.activity.CardServer.await;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -38,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
@@ -87,6 +89,15 @@ public class CardsTest {
         });
         await(() -> answer[0] != null);
         return answer[0].resp_data;
+    }
+
+    @Test
+    public void recreatedCardScreenKeepsItsCards() throws Exception {
+        CardServer.newestCards();
+        NewestCardActivity again = (NewestCardActivity) CardServer.opened.recreate().get();
+        ShadowLooper.idleMainLooper();
+        assertFalse(again.isFinishing());
+        card(again);
     }
 
     @Test

@@ -66,9 +66,16 @@ public class CommentsTest {
     @Test
     public void sentCommentIsStoredAndShown() throws Exception {
         send("first words");
-        await(() -> comments.canSend && comments.discussInfos.get(0).getType() == 0);
-        assertEquals("first words", stored().get(0).text);
+        // Sent while the first post is still unanswered (a direct call: the button ignores a second
+        // tap until the main looper runs).
+        ((EditText) comments.findViewById(R.id.et_teasing)).setText("second words");
+        comments.sendGroupMsg();
+        await(() -> comments.canSend && comments.sentInfos.isEmpty());
+        List<Comment> stored = stored();
+        assertEquals(2, stored.size());
+        assertTrue(stored.get(0).text.equals("first words") || stored.get(1).text.equals("first words"));
         assertTrue(CardServer.shows(comments.mList, "first words"));
+        assertTrue(CardServer.shows(comments.mList, "second words"));
     }
 
     @Test

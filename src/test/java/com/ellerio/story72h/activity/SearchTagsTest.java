@@ -148,6 +148,10 @@ public class SearchTagsTest {
         TagCardActivity tagCards = open(TagCardActivity.class, started(hot, TagCardActivity.class));
         assertEquals("sunset", tagCards.tagName);
         await(() -> tagCards.getCards().size() == 6);
+        // a rotation recreates the screen with its tag and cards
+        TagCardActivity again = (TagCardActivity) CardServer.opened.recreate().get();
+        assertEquals("sunset", again.tagName);
+        assertEquals(6, again.getCards().size());
     }
 
     @Test

@@ -117,6 +117,7 @@ public class StandInContentTest {
         holder(list, 1).itemView.performClick();
         WorldCardActivity2 card = open(WorldCardActivity2.class, started(home, WorldCardActivity2.class));
         assertEquals(fox, card.getCards().get(0).file_id);
+        assertEquals(fox, ((WorldCardActivity2) CardServer.opened.recreate().get()).getCards().get(0).file_id);
 
         list.scrollToPosition(0);
         holder(list, 0).itemView.findViewById(R.id.search).performClick();

@@ -9,7 +9,7 @@ import com.ellerio.story72h.utils.ApiPaths;
 
 /**
  * Params for the id list query. The fields are plain state read by createReqBean, so they must be
- * set before buildRequest runs.
+ * set before getRequestBean runs.
  */
 class QueryIdListEngineImpl$1 extends BaseInteractionEngineImpl<QueryIdListReqBean, QueryIdListRespBean>.Params {
   long previousUpdate;
@@ -17,8 +17,8 @@ class QueryIdListEngineImpl$1 extends BaseInteractionEngineImpl<QueryIdListReqBe
   int count;
   ResultCallback callback;
 
-  protected QueryIdListEngineImpl$1() {
-    ((QueryIdListEngineImpl) null).super();
+  protected QueryIdListEngineImpl$1(QueryIdListEngineImpl engine) {
+    engine.super();
   }
 
   @Override
@@ -27,7 +27,7 @@ class QueryIdListEngineImpl$1 extends BaseInteractionEngineImpl<QueryIdListReqBe
   }
 
   @Override
-  public BaseReqBean buildRequest() {
+  public BaseReqBean getRequestBean() {
     return createReqBean();
   }
 

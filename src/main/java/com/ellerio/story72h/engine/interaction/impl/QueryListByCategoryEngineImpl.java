@@ -20,18 +20,18 @@ public class QueryListByCategoryEngineImpl extends BaseInteractionEngineImpl<Que
 
     @Override
     public EngineHandler query(final long category, final int page, final int userCount, final int fileCount, final ResultCallback<QueryListByCategoryRespBean> callback) {
-        // The arguments are final so the anonymous Params can capture them; execute asks it for
-        // the request, path and callback.
-        return execute(new Params() {
+        // The arguments are final so the anonymous Params can capture them; sendRequest asks it for
+        // the request bean, path and callback.
+        return sendRequest(new Params() {
 
             @Override
-            public BaseReqBean createRequest() {
+            public BaseReqBean getRequestBean() {
                 // A fresh bean is built on each call from the captured arguments.
                 return buildRequestBean();
             }
 
             @Override
-            public String getApiPath() {
+            public String getPath() {
                 return ApiUrls.getQueryListByCategoryUrl();
             }
 
